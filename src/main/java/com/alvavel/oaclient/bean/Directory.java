@@ -1,0 +1,34 @@
+package com.alvavel.oaclient.bean;
+
+/**
+ * Both fields stay null when built with the no-argument constructor, and nothing checks for empty
+ * values.
+ */
+public class Directory {
+    private String dircode;
+    private String name;
+
+    public Directory(String dircode, String name) {
+        this.dircode = dircode;
+        this.name = name;
+    }
+
+    public Directory() {
+    }
+
+    public String getDircode() {
+        return this.dircode;
+    }
+
+    public void setDircode(String dircode2) {
+        this.dircode = dircode2;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name2) {
+        this.name = name2;
+    }
+}

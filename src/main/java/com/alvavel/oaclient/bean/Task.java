@@ -1,0 +1,74 @@
+package com.alvavel.oaclient.bean;
+
+/**
+ * Only id and creator are plain values. The five Fields members stay null until set.
+ */
+public class Task {
+    private String creator;
+    private int id;
+    private Fields manager;
+    /**
+     * This is a Fields object, while Project.getId returns an int, so matching a task to its
+     * project needs a conversion. Nothing here checks the link.
+     */
+    private Fields prj_id;
+    private Fields task_name;
+    private Fields task_progress;
+    private Fields zrr;
+
+    public Fields getManager() {
+        return this.manager;
+    }
+
+    public void setManager(Fields manager2) {
+        this.manager = manager2;
+    }
+
+    public Fields getTask_progress() {
+        return this.task_progress;
+    }
+
+    public void setTask_progress(Fields task_progress2) {
+        this.task_progress = task_progress2;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int id2) {
+        this.id = id2;
+    }
+
+    public String getCreator() {
+        return this.creator;
+    }
+
+    public void setCreator(String creator2) {
+        this.creator = creator2;
+    }
+
+    public Fields getZrr() {
+        return this.zrr;
+    }
+
+    public void setZrr(Fields zrr2) {
+        this.zrr = zrr2;
+    }
+
+    public Fields getPrj_id() {
+        return this.prj_id;
+    }
+
+    public void setPrj_id(Fields prj_id2) {
+        this.prj_id = prj_id2;
+    }
+
+    public Fields getTask_name() {
+        return this.task_name;
+    }
+
+    public void setTask_name(Fields task_name2) {
+        this.task_name = task_name2;
+    }
+}

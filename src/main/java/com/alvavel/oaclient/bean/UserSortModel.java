@@ -1,0 +1,34 @@
+package com.alvavel.oaclient.bean;
+
+/**
+ * Nothing here derives sortLetters from users, so the key and the user can disagree. Both start
+ * null.
+ */
+public class UserSortModel {
+    private String sortLetters;
+    private XddUsers users;
+
+    public UserSortModel() {
+    }
+
+    public UserSortModel(String letters, XddUsers users2) {
+        this.sortLetters = letters;
+        this.users = users2;
+    }
+
+    public String getSortLetters() {
+        return this.sortLetters;
+    }
+
+    public void setSortLetters(String sortLetters2) {
+        this.sortLetters = sortLetters2;
+    }
+
+    public XddUsers getUsers() {
+        return this.users;
+    }
+
+    public void setUsers(XddUsers users2) {
+        this.users = users2;
+    }
+}

@@ -1,0 +1,168 @@
+package com.alvavel.oaclient.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Serializing a WorkLog also writes its lists. Those lists and their Attachment and WorkLogExpand
+ * elements must be Serializable, or writing throws NotSerializableException.
+ */
+public class WorkLog implements Serializable {
+    private List<com.alvavel.oaclient.bean.visual.Attachment> attachs;
+    /**
+     * Stored apart from workLogPraises, and nothing keeps it equal to that list's size.
+     */
+    private int appraiseCount;
+    /**
+     * Dates are plain strings. Nothing checks their format or that beginDate comes before endDate.
+     */
+    private String beginDate;
+    private String content;
+    private String endDate;
+    private int id;
+    private boolean isShowChange;
+    private boolean isUserPraise;
+    private int logItem;
+    private int logType;
+    private int logYear;
+    private String myDate;
+    /**
+     * Stored apart from reviews, so it can differ from that list's size.
+     */
+    private int reviewCount;
+    private List<WorkLogExpand> reviews;
+    private String userName;
+    private List<WorkLogExpand> workLogPraises;
+
+    public boolean isShowChange() {
+        return this.isShowChange;
+    }
+
+    public void setIsShowChange(boolean isShowChange2) {
+        this.isShowChange = isShowChange2;
+    }
+
+    public boolean isUserPraise() {
+        return this.isUserPraise;
+    }
+
+    public void setIsUserPraise(boolean isUserPraise2) {
+        this.isUserPraise = isUserPraise2;
+    }
+
+    /**
+     * Returns the stored list itself, not a copy, and the list setters keep the caller's list, so
+     * changes on either side are shared. All three lists start null.
+     */
+    public List<WorkLogExpand> getWorkLogPraises() {
+        return this.workLogPraises;
+    }
+
+    public void setWorkLogPraises(List<WorkLogExpand> workLogPraises2) {
+        this.workLogPraises = workLogPraises2;
+    }
+
+    public int getAppraiseCount() {
+        return this.appraiseCount;
+    }
+
+    public void setAppraiseCount(int appraiseCount2) {
+        this.appraiseCount = appraiseCount2;
+    }
+
+    public List<com.alvavel.oaclient.bean.visual.Attachment> getAttachs() {
+        return this.attachs;
+    }
+
+    public void setAttachs(List<com.alvavel.oaclient.bean.visual.Attachment> attachs2) {
+        this.attachs = attachs2;
+    }
+
+    public List<WorkLogExpand> getReviews() {
+        return this.reviews;
+    }
+
+    public void setReviews(List<WorkLogExpand> reviews2) {
+        this.reviews = reviews2;
+    }
+
+    public String getMyDate() {
+        return this.myDate;
+    }
+
+    public void setMyDate(String myDate2) {
+        this.myDate = myDate2;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int id2) {
+        this.id = id2;
+    }
+
+    public int getLogItem() {
+        return this.logItem;
+    }
+
+    public void setLogItem(int logItem2) {
+        this.logItem = logItem2;
+    }
+
+    public int getReviewCount() {
+        return this.reviewCount;
+    }
+
+    public void setReviewCount(int reviewCount2) {
+        this.reviewCount = reviewCount2;
+    }
+
+    public String getUserName() {
+        return this.userName;
+    }
+
+    public void setUserName(String userName2) {
+        this.userName = userName2;
+    }
+
+    public String getEndDate() {
+        return this.endDate;
+    }
+
+    public void setEndDate(String endDate2) {
+        this.endDate = endDate2;
+    }
+
+    public String getBeginDate() {
+        return this.beginDate;
+    }
+
+    public void setBeginDate(String beginDate2) {
+        this.beginDate = beginDate2;
+    }
+
+    public int getLogType() {
+        return this.logType;
+    }
+
+    public void setLogType(int logType2) {
+        this.logType = logType2;
+    }
+
+    public int getLogYear() {
+        return this.logYear;
+    }
+
+    public void setLogYear(int logYear2) {
+        this.logYear = logYear2;
+    }
+
+    public String getContent() {
+        return this.content;
+    }
+
+    public void setContent(String content2) {
+        this.content = content2;
+    }
+}
