@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Build;
 import android.util.Log;
 
+import com.alvavel.bpa.exception.CatchHandler;
 import com.baidu.mapapi.SDKInitializer;
 import com.hantian2018.hantianapp.PhoneBrand;
 import com.hantian2018.hantianapp.push.NotificationCenter;
@@ -56,6 +57,7 @@ public class MyApplication extends Application {
 		ImageLoader.getInstance().init(configuration);
 		instance = getInstance();
 		super.onCreate();
+		CatchHandler.getInstance().init(this);
 		initNotification();
 		initTbsCore();
 	}

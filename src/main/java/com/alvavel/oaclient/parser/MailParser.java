@@ -90,8 +90,8 @@ public class MailParser {
 					attachmentList.add(attachment);
 				}
 				detail.setMailAttachment(attachmentList);
-				result.put("result", detail);
 			}
+			result.put("result", detail);
 		} catch (JSONException e) {
 			Log.e(TAG,"");
 			Log.e(TAG, "exception:" + e.getMessage());

@@ -1,0 +1,7 @@
+package com.alvavel.oaclient.action;
+
+/**
+ * LoginAction only declares one.
+ */
+public class ApplicationAction {
+}

@@ -1,0 +1,7 @@
+package com.alvavel.oaclient.adapter;
+
+/**
+ * XddFragment only declares one.
+ */
+public class ApprovalNewsAdapter {
+}

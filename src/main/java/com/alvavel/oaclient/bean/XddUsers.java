@@ -1,0 +1,4 @@
+package com.alvavel.oaclient.bean;
+
+public class XddUsers {
+}

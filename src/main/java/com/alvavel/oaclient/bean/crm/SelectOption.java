@@ -1,0 +1,4 @@
+package com.alvavel.oaclient.bean.crm;
+
+public class SelectOption {
+}

@@ -1,0 +1,90 @@
+package com.alvavel.oaclient.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alvavel.TestSupport;
+import com.alvavel.bpa.commonutils.others.MethodUtil;
+import com.alvavel.bpa.network.HttpUtil;
+import com.alvavel.bpa.system.config.Constant;
+import com.alvavel.oaclient.action.LoginAction;
+import com.alvavel.oaclient.activity.message.MailDetailActivity;
+import com.alvavel.oaclient.activity.notice.NoticeDetailActivity;
+import com.hantian2018.hantianapp.R;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+
+	/** Logs in as zhangsan through the app's own login handling, which stores the skey. */
+	@Before
+	public void login() {
+		TestSupport.server();
+		final String[] json = { null };
+		RequestParams params = new RequestParams();
+		params.put("name", "zhangsan");
+		params.put("password", "123456");
+		HttpUtil.post(MethodUtil.readWebUrl(RuntimeEnvironment.getApplication()) + Constant.PASS_AND_LOGIN, params,
+				new AsyncHttpResponseHandler() {
+					@Override
+					public void onSuccess(String s) {
+						json[0] = s;
+					}
+				});
+		TestSupport.waitFor("login", () -> json[0] != null);
+		new LoginAction(RuntimeEnvironment.getApplication()).getLoginInfo(json[0], "123456", "zhangsan");
+	}
+
+	/** Opens the screen and returns its title, sender, date, content and attachments once shown. */
+	private static String[] open(Class<? extends Activity> screen, Intent intent, int... ids) {
+		intent.setClass(RuntimeEnvironment.getApplication(), screen);
+		final Activity a = Robolectric.buildActivity(screen, intent).setup().get();
+		final String[] texts = new String[ids.length];
+		try { TestSupport.waitFor("detail", () -> ((TextView) a.findViewById(ids[0])).length() > 0); } catch (Throwable t) { System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast()); org.robolectric.shadows.ShadowLog.getLogs().forEach(l -> System.out.println("DBG " + l.tag + " " + l.msg + " " + l.throwable)); throw t; }
+		for (int i = 0; i < ids.length; i++) {
+			texts[i] = ((TextView) a.findViewById(ids[i])).getText().toString();
+		}
+		return texts;
+	}
+
+	private static String[] notice(long id) {
+		return open(NoticeDetailActivity.class, new Intent().putExtra("id", id), R.id.notice_title,
+				R.id.notice_sender, R.id.notice_date, R.id.notice_content, R.id.notice_attachments);
+	}
+
+	private static String[] mail(long id) {
+		return open(MailDetailActivity.class, new Intent().putExtra("isSys", true).putExtra("from", "inbox")
+				.putExtra("id", id), R.id.mail_title, R.id.mail_sender, R.id.mail_date, R.id.mail_content,
+				R.id.mail_attachments);
+	}
+
+	@Test
+	public void noticeDetailShowsTheNoticeOrTheServersMessage() {
+		assertEquals("关于元旦放假的通知|行政部|2018-12-25 09:00:00|元旦放假一天，请各部门做好安排。|值班表.txt",
+				String.join("|", notice(1)));
+		assertEquals("年终总结会议安排|办公室|2018-12-20 14:30:00|年终总结会议定于12月28日下午召开。|",
+				String.join("|", notice(2)));
+		Robolectric.buildActivity(NoticeDetailActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), NoticeDetailActivity.class).putExtra("id", 99L)).setup();
+		TestSupport.waitFor("error toast", () -> "通知不存在".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void mailDetailShowsMailsWithAndWithoutAttachments() {
+		assertEquals("项目进度汇报|lisi|2018-12-21 10:15:00|附件是本周的项目进度，请查收。|进度表.txt\n说明.pdf",
+				String.join("|", mail(1)));
+		assertEquals("周五聚餐|zhangsan|2018-12-19 16:40:00|周五晚上部门聚餐，请准时参加。|", String.join("|", mail(2)));
+	}
+}
