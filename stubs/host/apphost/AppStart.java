@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.alvavel.bpa.commonutils.others.SharedPreferencesUtil;
 import com.alvavel.bpa.network.HttpUtil;
+import com.alvavel.oaclient.base.MyApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadow.api.Shadow;
@@ -36,6 +38,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Future;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -49,6 +52,7 @@ import stubserver.OaStubServer;
  * a PNG of the last one to target/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 	private static final int MAX_SCREENS = 10;
@@ -56,6 +60,8 @@ public class AppStart {
 
 	private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
 	private final AtomicInteger httpPending = new AtomicInteger();
+	/** loopj holds a response handler only weakly while its answer waits for the main looper. */
+	private final List<Runnable> httpRequests = new ArrayList<Runnable>();
 	private int toastsSeen;
 	private final List<Long> shownAt = new ArrayList<Long>();
 
@@ -80,6 +86,14 @@ public class AppStart {
 			// Lets the host see when loopj's requests are done: counted from submit to the end of run.
 			HttpUtil.getClient().setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
 					new SynchronousQueue<Runnable>()) {
+				@Override
+				public Future<?> submit(Runnable request) {
+					synchronized (httpRequests) {
+						httpRequests.add(request);
+					}
+					return super.submit(request);
+				}
+
 				@Override
 				public void execute(Runnable command) {
 					httpPending.incrementAndGet();

@@ -384,8 +384,10 @@ public class OaStubServer {
 				o.addProperty("receiver", m.receiver);
 				o.addProperty("content", m.content);
 				o.addProperty("createdate", m.createdate);
-				// Sent even when empty.
-				o.add("attachments", fileArray(m.attachments, base));
+				// A mail with no attachments has no "attachments" key.
+				if (!m.attachments.isEmpty()) {
+					o.add("attachments", fileArray(m.attachments, base));
+				}
 				// Read by its receiver from now on.
 				if (m.receiver.equals(user)) {
 					m.haveread = true;

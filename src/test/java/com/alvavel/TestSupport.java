@@ -7,11 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.alvavel.bpa.commonutils.others.SharedPreferencesUtil;
+import com.alvavel.bpa.network.HttpUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Future;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.OaStubServer;
@@ -19,6 +26,8 @@ import stubserver.OaStubServer;
 /** Shared by the tests: the stand-in server, waiting for loopj answers, and trapping exit. */
 public final class TestSupport {
 	private static OaStubServer server;
+	/** loopj holds a response handler only weakly while its answer waits for the main looper. */
+	private static final List<Runnable> REQUESTS = new ArrayList<Runnable>();
 
 	private TestSupport() {
 	}
@@ -27,6 +36,19 @@ public final class TestSupport {
 	public static synchronized OaStubServer server() {
 		if (server == null) {
 			server = OaStubServer.start(0);
+			HttpUtil.getClient().setThreadPool(new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS,
+					new SynchronousQueue<Runnable>()) {
+				@Override
+				public Future<?> submit(Runnable request) {
+					synchronized (REQUESTS) {
+						REQUESTS.add(request);
+					}
+					return super.submit(request);
+				}
+			});
+		}
+		synchronized (REQUESTS) {
+			REQUESTS.clear();
 		}
 		new SharedPreferencesUtil(RuntimeEnvironment.getApplication()).setServerUrl(server.url());
 		return server;

@@ -28,21 +28,24 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
 
+	private final String[] json = { null };
+	/** A field: loopj holds its handler only weakly. */
+	private final AsyncHttpResponseHandler loginHandler = new AsyncHttpResponseHandler() {
+		@Override
+		public void onSuccess(String s) {
+			json[0] = s;
+		}
+	};
+
 	/** Logs in as zhangsan through the app's own login handling, which stores the skey. */
 	@Before
 	public void login() {
 		TestSupport.server();
-		final String[] json = { null };
 		RequestParams params = new RequestParams();
 		params.put("name", "zhangsan");
 		params.put("password", "123456");
 		HttpUtil.post(MethodUtil.readWebUrl(RuntimeEnvironment.getApplication()) + Constant.PASS_AND_LOGIN, params,
-				new AsyncHttpResponseHandler() {
-					@Override
-					public void onSuccess(String s) {
-						json[0] = s;
-					}
-				});
+				loginHandler);
 		TestSupport.waitFor("login", () -> json[0] != null);
 		new LoginAction(RuntimeEnvironment.getApplication()).getLoginInfo(json[0], "123456", "zhangsan");
 	}
@@ -52,7 +55,7 @@ public class DetailScreensTest {
 		intent.setClass(RuntimeEnvironment.getApplication(), screen);
 		final Activity a = Robolectric.buildActivity(screen, intent).setup().get();
 		final String[] texts = new String[ids.length];
-		try { TestSupport.waitFor("detail", () -> ((TextView) a.findViewById(ids[0])).length() > 0); } catch (Throwable t) { System.out.println("DBG toast=" + ShadowToast.getTextOfLatestToast()); org.robolectric.shadows.ShadowLog.getLogs().forEach(l -> System.out.println("DBG " + l.tag + " " + l.msg + " " + l.throwable)); throw t; }
+		TestSupport.waitFor("detail", () -> ((TextView) a.findViewById(ids[0])).length() > 0);
 		for (int i = 0; i < ids.length; i++) {
 			texts[i] = ((TextView) a.findViewById(ids[i])).getText().toString();
 		}

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -24,16 +24,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+	/** A screen in front, which registers NoticeMessageReceiver. */
+	private final ActivityController<WaitRegisterActivity> front = Robolectric.buildActivity(WaitRegisterActivity.class).setup();
 
-	/** Delivers a pass-through message as the push server would and returns the dialog shown. */
-	private static AlertDialog push(Activity front, String type, String id) {
+	/** Delivers a pass-through message as the push server would; returns the latest dialog. */
+	private AlertDialog push(String type, String id) {
 		Map<String, String> extra = new HashMap<String, String>();
 		extra.put("type", type);
 		extra.put("id", id);
@@ -41,14 +48,27 @@ public class PushMessageTest {
 		extra.put("flowName", "请假流程");
 		extra.put("realName", "张三");
 		extra.put("mobile", "13800000000");
-		MiPushClient.deliverPassThroughMessage(front.getApplicationContext(), extra);
+		MiPushClient.deliverPassThroughMessage(app, extra);
 		shadowOf(Looper.getMainLooper()).idle();
+		// Android hands a registered receiver the screen that registered it; Robolectric hands it
+		// the sender's context, from which no screen can be started. So hand it on as Android does.
+		List<Intent> sent = shadowOf(app).getBroadcastIntents();
+		for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+			if (w.context == front.get().getBaseContext()) {
+				w.broadcastReceiver.onReceive(front.get(), sent.get(sent.size() - 1));
+			}
+		}
 		return (AlertDialog) ShadowDialog.getLatestDialog();
+	}
+
+	private static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
 	}
 
 	@Test
 	public void positiveButtonOpensTheScreenForEachType() {
-		Activity front = Robolectric.buildActivity(WaitRegisterActivity.class).setup().get();
 		Object[][] table = {
 				{ "1", FlowWebviewActivity.class, "flowType", 4, "myActionId", "11" },
 				{ "6", FlowWebviewActivity.class, "flowType", 5, "flowId", "11" },
@@ -58,26 +78,23 @@ public class PushMessageTest {
 				{ "5", LoginOrRegisterActivity.class, null, null, null, null },
 				{ "7", MailDetailActivity.class, "from", "inbox", "id", 11L } };
 		for (Object[] row : table) {
-			AlertDialog dialog = push(front, (String) row[0], "11");
-			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			Intent next = shadowOf(front).getNextStartedActivity();
+			click(push((String) row[0], "11"), AlertDialog.BUTTON_POSITIVE);
+			Intent next = shadowOf(front.get()).getNextStartedActivity();
 			assertEquals("type " + row[0], ((Class<?>) row[1]).getName(), next.getComponent().getClassName());
 			for (int i = 2; i < 6 && row[i] != null; i += 2) {
 				assertEquals("type " + row[0], row[i + 1], next.getExtras().get((String) row[i]));
 			}
-			assertFalse(dialog.isShowing());
 		}
-		assertEquals("请假流程", shadowOf(push(front, "1", "11")).getMessage().toString());
+		assertEquals("请假流程", shadowOf(push("1", "11")).getMessage().toString());
 	}
 
 	@Test
-	public void negativeButtonOnlyCloses() {
-		Activity front = Robolectric.buildActivity(WaitRegisterActivity.class).setup().get();
-		AlertDialog dialog = push(front, "2", "12");
-		assertSame(front, dialog.getOwnerActivity());
+	public void negativeButtonClosesAndNoDialogWithoutAScreenInFront() {
+		AlertDialog dialog = push("2", "12");
 		assertEquals("新消息2", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		assertFalse(dialog.isShowing());
-		assertNull(shadowOf(front).getNextStartedActivity());
+		click(dialog, AlertDialog.BUTTON_NEGATIVE);
+		assertNull(shadowOf(front.get()).getNextStartedActivity());
+		front.pause();
+		assertSame(dialog, push("2", "13"));
 	}
 }

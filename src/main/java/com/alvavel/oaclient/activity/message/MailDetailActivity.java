@@ -31,6 +31,8 @@ public class MailDetailActivity extends BaseActivity {
 	private TextView date;
 	private TextView content;
 	private TextView attachments;
+	/** loopj 1.4.4 holds its handler only weakly once the answer is queued, so it is kept here. */
+	private AsyncHttpResponseHandler detailHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,15 +56,9 @@ public class MailDetailActivity extends BaseActivity {
 		params.put("skey", MethodUtil.readSkey(this));
 		params.put("id", String.valueOf(id));
 		params.put("isSys", String.valueOf(isSys));
-		System.out.println("DBG post " + System.currentTimeMillis() + " " + MethodUtil.readWebUrl(this) + " skey=" + MethodUtil.readSkey(this));
-		HttpUtil.post(MethodUtil.readWebUrl(this) + Constant.MAIL_DETAIL, params, new AsyncHttpResponseHandler() {
-			@Override
-			public void onFinish() { System.out.println("DBG finish " + System.currentTimeMillis()); }
-			@Override
-			public void onStart() { System.out.println("DBG start " + System.currentTimeMillis()); }
+		detailHandler = new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(String json) {
-				System.out.println("DBG success " + System.currentTimeMillis());
 				Map<String, Object> result = MailParser.parseMailDetail(json);
 				if (result == null) {
 					showShortToast(MailDetailActivity.this, getResources().getString(R.string.request_failure));
@@ -76,11 +72,11 @@ public class MailDetailActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(Throwable error) {
-				System.out.println("DBG failure " + error);
 				showShortToast(MailDetailActivity.this, getResources().getString(R.string.request_failure));
 				super.onFailure(error);
 			}
-		});
+		};
+		HttpUtil.post(MethodUtil.readWebUrl(this) + Constant.MAIL_DETAIL, params, detailHandler);
 	}
 
 	private void showDetail(MailDetail detail) {

@@ -32,6 +32,8 @@ public class NoticeDetailActivity extends BaseActivity {
 	private TextView date;
 	private TextView content;
 	private TextView attachments;
+	/** loopj 1.4.4 holds its handler only weakly once the answer is queued, so it is kept here. */
+	private AsyncHttpResponseHandler detailHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +54,7 @@ public class NoticeDetailActivity extends BaseActivity {
 		RequestParams params = new RequestParams();
 		params.put("skey", MethodUtil.readSkey(this));
 		params.put("id", String.valueOf(id));
-		HttpUtil.post(MethodUtil.readWebUrl(this) + Constant.NOTICE_DETAIL, params, new AsyncHttpResponseHandler() {
+		detailHandler = new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(String json) {
 				Map<String, Object> result = NoticeParser.parseNoticDetail(json);
@@ -71,7 +73,8 @@ public class NoticeDetailActivity extends BaseActivity {
 				showShortToast(NoticeDetailActivity.this, getResources().getString(R.string.request_failure));
 				super.onFailure(error);
 			}
-		});
+		};
+		HttpUtil.post(MethodUtil.readWebUrl(this) + Constant.NOTICE_DETAIL, params, detailHandler);
 	}
 
 	private void showDetail(NoticeDetail detail) {
