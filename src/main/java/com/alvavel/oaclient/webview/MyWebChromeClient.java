@@ -5,8 +5,10 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.alvavel.oaclient.base.BaseWebViewActivity;
+
 /**
- * Hands a page's file choice to the screen showing the page.
+ * Hands a page's file choice, and its title, to the screen showing the page.
  */
 public class MyWebChromeClient extends WebChromeClient {
 	private OpenFileChooserCallBack mOpenFileChooserCallBack;
@@ -32,6 +34,14 @@ public class MyWebChromeClient extends WebChromeClient {
 	public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
 			FileChooserParams fileChooserParams) {
 		return mOpenFileChooserCallBack.openFileChooserCallBackAndroid5(webView, filePathCallback, fileChooserParams);
+	}
+
+	@Override
+	public void onReceivedTitle(WebView view, String title) {
+		super.onReceivedTitle(view, title);
+		if (view.getContext() instanceof BaseWebViewActivity) {
+			((BaseWebViewActivity) view.getContext()).titleTv.setText(title);
+		}
 	}
 
 	public interface OpenFileChooserCallBack {

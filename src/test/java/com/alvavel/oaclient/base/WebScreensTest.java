@@ -72,6 +72,12 @@ public class WebScreensTest {
 		page.getLastEvaluatedJavascriptCallback().onReceiveValue(settings);
 	}
 
+	/** The page reports its title, which the top bar shows. */
+	private static void titled(BaseWebViewActivity a, String title) {
+		page(a).getWebChromeClient().onReceivedTitle((WebView) a.findViewById(R.id.webview), title);
+		assertEquals(title, a.getTopBar().getTitle().getText().toString());
+	}
+
 	/** The media store, which scans the camera's output file before the camera starts (targetSdk < 30). */
 	public static class MediaStand extends ContentProvider {
 		static String scanned;
@@ -121,6 +127,7 @@ public class WebScreensTest {
 		FlowWebviewActivity pending = open(FlowWebviewActivity.class, new Intent().putExtra("flowType", 4).putExtra("myActionId", "7"));
 		assertEquals(server + "/weixin/flow/flow_dispose.jsp?skey=k1&myActionId=7", page(pending).getLastLoadedUrl());
 		loaded(pending, "{\"btnBackShow\":1}");
+		titled(pending, "待办流程");
 		page(pending).setCanGoBack(true);
 		pending.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertEquals(1, page(pending).getGoBackInvocations());
@@ -139,6 +146,7 @@ public class WebScreensTest {
 
 		// Any other value is a page under the server
 		ModuleWebviewActivity module = open(ModuleWebviewActivity.class, new Intent().putExtra("moduleId", 2));
+		titled(module, "定位签到");
 		loaded(module, "{\"btnBackUrl\":\"weixin/flow/list.jsp\"}");
 		module.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		LinkWebviewActivity link = open(LinkWebviewActivity.class, shadowOf(module).getNextStartedActivity());

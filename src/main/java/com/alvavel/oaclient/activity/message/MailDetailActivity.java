@@ -3,6 +3,7 @@ package com.alvavel.oaclient.activity.message;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hantian2018.hantianapp.R;
@@ -30,7 +31,7 @@ public class MailDetailActivity extends BaseActivity {
 	private TextView sender;
 	private TextView date;
 	private TextView content;
-	private TextView attachments;
+	private LinearLayout attachments;
 	/** loopj 1.4.4 holds its handler only weakly once the answer is queued, so it is kept here. */
 	private AsyncHttpResponseHandler detailHandler;
 
@@ -45,7 +46,7 @@ public class MailDetailActivity extends BaseActivity {
 		sender = (TextView) findViewById(R.id.mail_sender);
 		date = (TextView) findViewById(R.id.mail_date);
 		content = (TextView) findViewById(R.id.mail_content);
-		attachments = (TextView) findViewById(R.id.mail_attachments);
+		attachments = (LinearLayout) findViewById(R.id.mail_attachments);
 		Bundle extras = getIntent().getExtras();
 		boolean isSys = extras != null && extras.getBoolean("isSys");
 		getDetail(extras == null ? 0 : extras.getLong("id"), isSys);
@@ -84,7 +85,7 @@ public class MailDetailActivity extends BaseActivity {
 		sender.setText(StrUtil.getNullStr(detail.getSender()));
 		date.setText(StrUtil.getNullStr(detail.getCreatedate()));
 		content.setText(Html.fromHtml(StrUtil.getNullStr(detail.getContent())));
-		attachments.setText(NoticeDetailActivity.attachmentNames(detail.getMailAttachment()));
+		NoticeDetailActivity.showAttachments(this, attachments, detail.getMailAttachment());
 	}
 
 	@Override

@@ -1,8 +1,11 @@
 package com.alvavel.oaclient.activity.notice;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hantian2018.hantianapp.R;
@@ -17,6 +20,7 @@ import com.alvavel.oaclient.base.BaseActivity;
 import com.alvavel.oaclient.bean.Attachment;
 import com.alvavel.oaclient.bean.NoticeDetail;
 import com.alvavel.oaclient.parser.NoticeParser;
+import com.hantian2018.hantianapp.document_preview.DocumentPreviewActivity;
 
 import java.util.List;
 import java.util.Map;
@@ -31,7 +35,7 @@ public class NoticeDetailActivity extends BaseActivity {
 	private TextView sender;
 	private TextView date;
 	private TextView content;
-	private TextView attachments;
+	private LinearLayout attachments;
 	/** loopj 1.4.4 holds its handler only weakly once the answer is queued, so it is kept here. */
 	private AsyncHttpResponseHandler detailHandler;
 
@@ -46,7 +50,7 @@ public class NoticeDetailActivity extends BaseActivity {
 		sender = (TextView) findViewById(R.id.notice_sender);
 		date = (TextView) findViewById(R.id.notice_date);
 		content = (TextView) findViewById(R.id.notice_content);
-		attachments = (TextView) findViewById(R.id.notice_attachments);
+		attachments = (LinearLayout) findViewById(R.id.notice_attachments);
 		getDetail(getIntent().getLongExtra("id", 0));
 	}
 
@@ -82,21 +86,33 @@ public class NoticeDetailActivity extends BaseActivity {
 		sender.setText(StrUtil.getNullStr(detail.getSender()));
 		date.setText(StrUtil.getNullStr(detail.getCreatedate()));
 		content.setText(Html.fromHtml(StrUtil.getNullStr(detail.getContent())));
-		attachments.setText(attachmentNames(detail.getAttachmentlist()));
+		showAttachments(this, attachments, detail.getAttachmentlist());
 	}
 
-	/** One attachment name a line. */
-	public static String attachmentNames(List<Attachment> list) {
-		StringBuilder names = new StringBuilder();
-		if (list != null) {
-			for (Attachment attachment : list) {
-				if (names.length() > 0) {
-					names.append("\n");
-				}
-				names.append(StrUtil.getNullStr(attachment.getName()));
-			}
+	/**
+	 * Lists one attachment name a line; a tap downloads and opens it in the document preview
+	 * screen, as the web pages' openDocument does.
+	 */
+	public static void showAttachments(final Activity activity, LinearLayout container, List<Attachment> list) {
+		container.removeAllViews();
+		if (list == null) {
+			return;
 		}
-		return names.toString();
+		for (final Attachment attachment : list) {
+			final String name = StrUtil.getNullStr(attachment.getName());
+			TextView line = new TextView(activity);
+			line.setText(name);
+			line.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(activity, DocumentPreviewActivity.class);
+					intent.putExtra("url", attachment.getUrl());
+					intent.putExtra("suffix", name.substring(name.lastIndexOf(".") + 1));
+					activity.startActivity(intent);
+				}
+			});
+			container.addView(line);
+		}
 	}
 
 	@Override
