@@ -107,9 +107,13 @@ public class CatchHandler implements Thread.UncaughtExceptionHandler {
 		}.start();
 		// 收集设备参数信息
 		try {
-			// If collecting device info throws, saving and exit are skipped and only the error is
-			// logged.
+			// If collecting device info throws, the error is logged and the crash is still saved
+			// before the exit.
 			collectCatchDeviceInfo(mContext);
+		} catch (BaseException e) {
+			MyLogger.getLog(CatchHandler.class.getName()).e(e);
+		}
+		try {
 			// 保存日志文件后退出程序
 			sendErrorToServer(thread, ex);
 		} catch (BaseException e) {

@@ -14,44 +14,56 @@ public class DownLoadFile {
 			String path) throws Exception {
 		HttpURLConnection urlcon = (HttpURLConnection) new URL(url)
 				.openConnection();
-		progressDialog.setMax(urlcon.getContentLength());
-		InputStream in = urlcon.getInputStream();
-		if (path == null) {
-			path = getFileName(url);				
+		FileOutputStream out = null;
+		InputStream in = null;
+		try {
+			progressDialog.setMax(urlcon.getContentLength());
+			in = urlcon.getInputStream();
+			if (path == null) {
+				path = getFileName(url);				
+			}
+			File file = new File(Environment.getExternalStorageDirectory(), path);
+			out = new FileOutputStream(file);
+			byte[] bytes = new byte[1024];
+			int count = 0;
+			int len = -1;
+			while ((len = in.read(bytes)) != -1) {
+				out.write(bytes, 0, len);
+				count += len;
+				progressDialog.setProgress(count);
+			}
+			out.flush();
+			progressDialog.dismiss();
+			return file;
+		} finally {
+			if (out != null) out.close();
+			if (in != null) in.close();
+			urlcon.disconnect();
 		}
-		File file = new File(Environment.getExternalStorageDirectory(), path);
-		FileOutputStream out = new FileOutputStream(file);
-		byte[] bytes = new byte[1024];
-		int count = 0;
-		int len = -1;
-		while ((len = in.read(bytes)) != -1) {
-			out.write(bytes, 0, len);
-			count += len;
-			progressDialog.setProgress(count);
-		}
-		out.flush();
-		out.close();
-		in.close();
-		progressDialog.dismiss();
-		return file;
 	}
 
 	public static File downfile(String url) throws Exception {
 		HttpURLConnection urlcon = (HttpURLConnection) new URL(url)
 				.openConnection();
-		InputStream in = urlcon.getInputStream();
-		File file = new File(Environment.getExternalStorageDirectory(),
-				getFileName(url));
-		FileOutputStream out = new FileOutputStream(file);
-		byte[] bytes = new byte[1024];
-		int len = -1;
-		while ((len = in.read(bytes)) != -1) {
-			out.write(bytes, 0, len);
+		FileOutputStream out = null;
+		InputStream in = null;
+		try {
+			in = urlcon.getInputStream();
+			File file = new File(Environment.getExternalStorageDirectory(),
+					getFileName(url));
+			out = new FileOutputStream(file);
+			byte[] bytes = new byte[1024];
+			int len = -1;
+			while ((len = in.read(bytes)) != -1) {
+				out.write(bytes, 0, len);
+			}
+			out.flush();
+			return file;
+		} finally {
+			if (out != null) out.close();
+			if (in != null) in.close();
+			urlcon.disconnect();
 		}
-		out.flush();
-		out.close();
-		in.close();
-		return file;
 	}
 
 	public static String getFileName(String url) {

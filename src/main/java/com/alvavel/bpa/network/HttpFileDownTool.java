@@ -77,10 +77,16 @@ public class HttpFileDownTool extends Thread {
 				myHandler.sendEmptyMessage(Constant.DOWNLOAD_FILE_ERROR);
 				return -1;
 			}
-			result.renameTo(target);
+			if (!result.renameTo(target)) {
+				result.delete();
+				myHandler.sendEmptyMessage(Constant.DOWNLOAD_FILE_ERROR);
+				return -1;
+			}
 			Log.e(TAG, "file rename ");
 		} catch (Exception e) {
 			Log.e(TAG, "Exception:" + e.getMessage());
+			myHandler.sendEmptyMessage(Constant.DOWNLOAD_FILE_ERROR);
+			return -1;
 		}
 		myHandler.sendEmptyMessage(Constant.DOWNLOAD_FILE_SUCESS);
 		return 0;
@@ -114,8 +120,12 @@ public class HttpFileDownTool extends Thread {
 			output.flush();
 		} catch (FileNotFoundException e) {
 			Log.e(TAG, "file not found exception:" + e.getMessage());
+			file = null;
 		} catch (IOException e) {
 			Log.e(TAG, "io exception:" + e.getMessage());
+			// A partial file is no download.
+			file.delete();
+			file = null;
 		} finally {
 			try {
 				if (progressDlg != null)

@@ -34,6 +34,8 @@ public class HttpUtil {
 			client.get(url, params, responseHandler);
 		} catch (IllegalArgumentException e) {
 			Log.e("NetUtil", "uri is invalid.");
+			responseHandler.sendFailureMessage(0, null, null, e);
+			responseHandler.sendFinishMessage();
 		}
 	}
 
@@ -43,6 +45,8 @@ public class HttpUtil {
 			client.post(url, params, responseHandler);
 		} catch (IllegalArgumentException e) {
 			Log.e("NetUtil", "uri is invalid.");
+			responseHandler.sendFailureMessage(0, null, null, e);
+			responseHandler.sendFinishMessage();
 		}
 	}
 	

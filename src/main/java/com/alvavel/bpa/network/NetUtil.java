@@ -75,6 +75,9 @@ public class NetUtil {
 			Log.e(TAG, "IOException:"+e.getMessage());
 		} catch (Exception e) {
 			Log.e(TAG, "exception :"+e.getMessage());
+		} finally {
+			// each post has its own client, so its connections end with it
+			client.getConnectionManager().shutdown();
 		}
 		return null;
 	}

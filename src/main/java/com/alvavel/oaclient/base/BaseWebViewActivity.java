@@ -1,6 +1,7 @@
 package com.alvavel.oaclient.base;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -339,6 +340,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 				if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 					if (mUploadMsg != null) mUploadMsg.onReceiveValue(null);
 					if (mUploadMsgForAndroid5 != null) mUploadMsgForAndroid5.onReceiveValue(null);
+					mUploadMsg = null; mUploadMsgForAndroid5 = null;
 					menuDialog.dismiss();
 				}
 				return false;
@@ -376,10 +378,12 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A cancelled or failed pick still answers the page with null so its upload request ends.
-		// A scan result (1000) that is not OK also stops here.
+		// A scan result (1000) that is not OK also stops here. A request takes one answer, so the
+		// callbacks are dropped once answered.
 		if (resultCode != RESULT_OK) {
 			if (mUploadMsg != null) mUploadMsg.onReceiveValue(null);
 			if (mUploadMsgForAndroid5 != null) mUploadMsgForAndroid5.onReceiveValue(null);
+			mUploadMsg = null; mUploadMsgForAndroid5 = null;
 			return;
 		}
 		SharedPreferencesUtil spUtil = new SharedPreferencesUtil(this);
@@ -400,6 +404,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 							mUploadMsg.onReceiveValue(uri);
 						} else {
 							Log.e(FlowWebviewActivity.class.getName(), "sourcePath empty or not exists.");
+							mUploadMsg.onReceiveValue(null);
 						}
 					} else if (Build.VERSION.SDK_INT >= 21) {
 						if (mUploadMsgForAndroid5 == null) return;
@@ -410,10 +415,13 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 							mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
 						} else {
 							Log.e(FlowWebviewActivity.class.getName(), "sourcePath empty or not exists.");
+							mUploadMsgForAndroid5.onReceiveValue(null);
 						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mUploadMsg = null; mUploadMsgForAndroid5 = null;
 				}
 				break;
 			case 10001:
@@ -427,6 +435,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 							mUploadMsg.onReceiveValue(uri);
 						} else {
 							Log.e(FlowWebviewActivity.class.getName(), "sourcePath empty or not exists.");
+							mUploadMsg.onReceiveValue(null);
 						}
 					} else if (Build.VERSION.SDK_INT >= 21) {
 						if (mUploadMsgForAndroid5 == null) return;
@@ -437,11 +446,14 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 							mUploadMsgForAndroid5.onReceiveValue(new Uri[]{uri});
 						} else {
 							Log.e(FlowWebviewActivity.class.getName(), "sourcePath empty or not exists.");
+							mUploadMsgForAndroid5.onReceiveValue(null);
 						}
 					}
 
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					mUploadMsg = null; mUploadMsgForAndroid5 = null;
 				}
 				break;
 			// The scan result must be non-blank to open the module page, and a missing param is
@@ -479,6 +491,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 				menuDialog.dismiss();
 				if (mUploadMsg != null) mUploadMsg.onReceiveValue(null);
 				if (mUploadMsgForAndroid5 != null) mUploadMsgForAndroid5.onReceiveValue(null);
+				mUploadMsg = null; mUploadMsgForAndroid5 = null;
 				break;
 			case 1: // 从相册中选择
 				menuDialog.dismiss();
@@ -546,10 +559,14 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 		@Override
 		public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
 									long contentLength) {
-			// The download URL is handed to whichever app handles ACTION_VIEW for it.
+			// The download URL is handed to whichever app handles ACTION_VIEW for it, if any.
 			Uri uri = Uri.parse(url);
 			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				ToastUtil.showShortMessage(BaseWebViewActivity.this, "没有可以打开此下载的应用");
+			}
 		}
 	}
 }

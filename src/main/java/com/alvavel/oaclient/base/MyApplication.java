@@ -9,14 +9,11 @@ import com.alvavel.bpa.exception.CatchHandler;
 import com.baidu.mapapi.SDKInitializer;
 import com.hantian2018.hantianapp.PhoneBrand;
 import com.hantian2018.hantianapp.push.NotificationCenter;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.alvavel.oaclient.bean.IconModule;
 import com.tencent.smtt.sdk.QbSdk;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -46,16 +43,14 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		SDKInitializer.initialize(this);
-		File cacheDir = StorageUtils.getCacheDirectory(this);
 		// The disk cache is limited to 50 * 1024 * 1024 = 52,428,800 bytes and 1000 files, under
 		// the cache directory from StorageUtils.
 		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(getApplicationContext())
-				.discCache(new UnlimitedDiscCache(cacheDir))
 				.discCacheSize(50 * 1024 * 1024)
 				.discCacheFileCount(1000)
 				.writeDebugLogs().build();
 		ImageLoader.getInstance().init(configuration);
-		instance = getInstance();
+		instance = this;
 		super.onCreate();
 		CatchHandler.getInstance().init(this);
 		initNotification();

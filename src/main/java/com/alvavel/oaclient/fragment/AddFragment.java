@@ -33,6 +33,8 @@ public class AddFragment extends Fragment {
         if(menus == null){
             menus = new ArrayList<IconModule>();
         }
+        // The list outlives the view, so a recreated view fills it anew.
+        menus.clear();
         String iconUrl = MethodUtil.readWebUrl(getActivity()) + Constant.MODULE_ICON;
         // Entries go in the order 9, 10, 11, then 1, 2, 3. The first three labels are literals,
         // and the last three come from string resources.

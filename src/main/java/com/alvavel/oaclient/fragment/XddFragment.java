@@ -1,6 +1,7 @@
 package com.alvavel.oaclient.fragment;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -23,6 +24,7 @@ import android.widget.ListView;
 
 import com.hantian2018.hantianapp.R;
 import com.alvavel.bpa.commonutils.others.MethodUtil;
+import com.alvavel.bpa.commonutils.others.ToastUtil;
 import com.alvavel.bpa.ui.widget.SlidingLinearLayout;
 import com.alvavel.oaclient.TopBar;
 import com.alvavel.oaclient.adapter.ApprovalNewsAdapter;
@@ -201,7 +203,11 @@ public class XddFragment extends ListFragment implements
 
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                ToastUtil.showShortMessage(getActivity(), "没有可以打开此下载的应用");
+            }
 
         }
     }

@@ -35,8 +35,8 @@ public class FileCaseParser {
 			if (!jsonObject.isNull("msg")) {
 				result.put("msg", jsonObject.getString("msg"));
 			}
-			if (!jsonObject.isNull("")) {
-				caseDetail.setId(jsonObject.getString(""));
+			if (!jsonObject.isNull("id")) {
+				caseDetail.setId(jsonObject.getString("id"));
 			}
 
 			if (!jsonObject.isNull("title")) {

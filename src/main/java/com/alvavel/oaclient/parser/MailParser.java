@@ -45,8 +45,8 @@ public class MailParser {
 				result.put("msg", jsonObject.getString("msg"));
 			}
 
-			if (!jsonObject.isNull("")) {
-				detail.setId(jsonObject.getString(""));
+			if (!jsonObject.isNull("id")) {
+				detail.setId(jsonObject.getString("id"));
 			}
 
 			if (!jsonObject.isNull("title")) {
@@ -75,8 +75,8 @@ public class MailParser {
 				{
 					JSONObject item = attachmentArray.optJSONObject(i);
 					Attachment attachment = new Attachment();					
-					if (!item.isNull("")) {
-						attachment.setId(item.getString(""));
+					if (!item.isNull("id")) {
+						attachment.setId(item.getString("id"));
 					}
 					if (!item.isNull("name")) {
 						attachment.setName(item.getString("name"));
@@ -195,8 +195,8 @@ public class MailParser {
 							mailUserDept.setDeptName(jo.getString("dName"));
 							user.setDept(mailUserDept);
 						}
-						if (!item.isNull("")) {
-							user.setId(item.getString(""));
+						if (!item.isNull("id")) {
+							user.setId(item.getString("id"));
 						}
 						if (!item.isNull("name")) {
 							user.setName(item.getString("name"));

@@ -3,6 +3,7 @@ package com.alvavel.oaclient.parser;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
@@ -22,7 +23,13 @@ public class MainParser {
 		new ArrayList<Object>();
 
 		JsonParser jp = new JsonParser();
-		JsonObject jo = jp.parse(result).getAsJsonObject();
+		JsonObject jo;
+		try {
+			jo = jp.parse(result).getAsJsonObject();
+		} catch (JsonParseException | IllegalStateException e) {
+			// Not a JSON object, such as an error page: nothing to read, as for an empty reply.
+			return resutl;
+		}
 		JsonElement res = jo.get("res");
 		JsonElement msg = jo.get("msg");
 		JsonElement planCount = jo.get("plan_count");

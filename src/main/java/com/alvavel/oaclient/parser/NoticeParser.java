@@ -44,8 +44,8 @@ public class NoticeParser {
 			}
 
 			NoticeDetail detail = new NoticeDetail();
-			if (!jsonObject.isNull("")) {
-				detail.setId(jsonObject.getString(""));
+			if (!jsonObject.isNull("id")) {
+				detail.setId(jsonObject.getString("id"));
 			}
 
 			if (!jsonObject.isNull("title")) {
@@ -101,8 +101,8 @@ public class NoticeParser {
 				for (int i = 0; i < vusersArray.length(); i++) {
 					JSONObject item = vusersArray.optJSONObject(i);
 					User vusers = new User();
-					if (!item.isNull("")) {
-						vusers.setId(item.getString(""));
+					if (!item.isNull("id")) {
+						vusers.setId(item.getString("id"));
 					}
 					if (!item.isNull("username")) {
 						vusers.setName(item.getString("username"));
@@ -119,8 +119,8 @@ public class NoticeParser {
 				for (int i = 0; i < nusersArray.length(); i++) {
 					JSONObject jt = nusersArray.optJSONObject(i);
 					User us = new User();
-					if (!jt.isNull("")) {
-						us.setId(jt.getString(""));
+					if (!jt.isNull("id")) {
+						us.setId(jt.getString("id"));
 					}
 					if (!jt.isNull("username")) {
 						us.setName(jt.getString("username"));

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -49,6 +51,8 @@ public class UtilsTest {
 		MobileUtil denied = new MobileUtil(app);
 		denied.init();
 		assertNull(denied.getIMEI());
+		int[] size = {app.getResources().getDisplayMetrics().widthPixels, app.getResources().getDisplayMetrics().heightPixels};
+		assertEquals(size[0] + "*" + size[1], denied.getResolution());
 
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -62,7 +66,6 @@ public class UtilsTest {
 		util.init();
 		assertEquals("android-id-1", util.getIMEI());
 		assertEquals(Build.MODEL, util.getMblModel());
-		int[] size = {app.getResources().getDisplayMetrics().widthPixels, app.getResources().getDisplayMetrics().heightPixels};
 		assertEquals(size[0] + "*" + size[1], util.getResolution());
 		assertEquals("127.0.0.5", util.getIp());
 	}
@@ -85,9 +88,20 @@ public class UtilsTest {
 		NotificationUtil.getInstance(app);
 		NotificationUtil.addNoReadNotificaction(new Intent(app, Activity.class), "notice", "title");
 		assertEquals(1, shadowOf(nm).size());
-		assertEquals(R.drawable.notification_icon, shadowOf(nm).getAllNotifications().get(0).icon);
+		Notification n = shadowOf(nm).getAllNotifications().get(0);
+		assertEquals(R.drawable.notification_icon, n.icon);
+		assertEquals("title", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		assertEquals("notice", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertEquals(Activity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
 		NotificationUtil.cancelNotification();
 		assertEquals(0, shadowOf(nm).size());
+
+		PendingIntent tap = PendingIntent.getActivity(app, 0, new Intent(app, Activity.class), PendingIntent.FLAG_IMMUTABLE);
+		NotificationUtil.getInstance(app).messageNoti("content", "subject", tap, 7, false, app);
+		n = shadowOf(nm).getNotification(7);
+		assertEquals("subject", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+		assertEquals("content", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+		assertEquals(tap, n.contentIntent);
 	}
 
 	@Test

@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,11 +26,10 @@ public class CatchHandlerTest {
 		CatchHandler handler = CatchHandler.getInstance();
 		handler.init(RuntimeEnvironment.getApplication());
 		assertSame(handler, Thread.getDefaultUncaughtExceptionHandler());
-		// uncaughtException first reads every field of Build, which Robolectric gives an instance
-		// field a device's Build lacks; the rest of the handling is called as it calls it.
+		// Reading the device info fails here (Robolectric's Build has an instance field a device's
+		// lacks), and the crash is saved and the app ends all the same.
 		Throwable crash = new IllegalStateException("boom", new RuntimeException("root cause"));
-		TestSupport.expectExit(() -> ReflectionHelpers.callInstanceMethod(handler, "sendErrorToServer",
-				ClassParameter.from(Thread.class, Thread.currentThread()), ClassParameter.from(Throwable.class, crash)));
+		TestSupport.expectExit(() -> handler.uncaughtException(Thread.currentThread(), crash));
 		File log = new File(FileUtils.getFileUtil().getFilePath("139cloudoa/logs/yimioa.txt"));
 		String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
 		assertTrue(text.contains("STACK_TRACE:java.lang.IllegalStateException: boom"));

@@ -118,6 +118,8 @@ public class NetworkTest {
 		assertFalse(new File(tmp.getRoot(), "escaped.txt").exists());
 		assertEquals(1, new File(dir).list().length);
 		assertEquals(List.of(Constant.DOWNLOAD_FILE_ERROR), download("http://127.0.0.1:1/x", dir, "x.txt"));
+		// a folder that is not there: nothing can be written
+		assertEquals(List.of(Constant.DOWNLOAD_FILE_ERROR), download(doc, dir + "missing/", "plan.txt"));
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -56,6 +57,11 @@ public class HomeTest {
 		add.performItemClick(null, 3, 3);
 		add.performItemClick(null, 3, 3);
 		add.performItemClick(null, 4, 4);
+		// the same page's view made again lists the six entries once
+		Fragment addPage = home.getSupportFragmentManager().findFragmentById(R.id.main_content);
+		home.getSupportFragmentManager().beginTransaction().detach(addPage).commitNow();
+		home.getSupportFragmentManager().beginTransaction().attach(addPage).commitNow();
+		assertEquals(6, ((AdapterView<?>) home.findViewById(R.id.gv_main)).getAdapter().getCount());
 
 		home.findViewById(R.id.tab_application).performClick();
 		AdapterView<?> list = home.findViewById(android.R.id.list);

@@ -170,6 +170,20 @@ public class WebScreensTest {
 		Intent view = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.parse(file), view.getData());
+		// a download that no app can open
+		shadowOf(a.getApplication()).checkActivities(true);
+		page(a).getDownloadListener().onDownloadStart("blob:" + file, "", "", "text/plain", 10);
+		assertEquals("没有可以打开此下载的应用", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Records the page's answer; like the WebView's, it takes one answer only. */
+	private static ValueCallback<Uri[]> once(Uri[][] answer) {
+		final boolean[] answered = {false};
+		return v -> {
+			if (answered[0]) throw new IllegalStateException("Duplicate showFileChooser result");
+			answered[0] = true;
+			answer[0] = v;
+		};
 	}
 
 	@Test
@@ -178,11 +192,10 @@ public class WebScreensTest {
 		WebView wv = a.findViewById(R.id.webview);
 		loaded(a, "null");
 		final Uri[][] answer = {{}};
-		ValueCallback<Uri[]> upload = v -> answer[0] = v;
 		ShadowActivity screen = shadowOf(a);
 
 		// Camera only: the photo taken goes to the page
-		assertTrue(page(a).getWebChromeClient().onShowFileChooser(wv, upload, null));
+		assertTrue(page(a).getWebChromeClient().onShowFileChooser(wv, once(answer), null));
 		page(a).getLastEvaluatedJavascriptCallback().onReceiveValue("{\"isOnlyCamera\":\"true\"}");
 		Dialog chooser = ShadowDialog.getLatestDialog();
 		assertEquals(View.GONE, chooser.findViewById(R.id.choose_album).getVisibility());
@@ -196,7 +209,7 @@ public class WebScreensTest {
 		assertTrue(MediaStand.scanned.startsWith(ImageUtil.getDirPath()));
 
 		// The album: the picked image is copied into the picture folder for the page
-		page(a).getWebChromeClient().onShowFileChooser(wv, upload, null);
+		page(a).getWebChromeClient().onShowFileChooser(wv, once(answer), null);
 		page(a).getLastEvaluatedJavascriptCallback().onReceiveValue("{}");
 		ShadowDialog.getLatestDialog().findViewById(R.id.choose_album).performClick();
 		assertEquals(10001, screen.getNextStartedActivityForResult().requestCode);
@@ -204,14 +217,23 @@ public class WebScreensTest {
 		shadowOf(a.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("jpeg".getBytes()));
 		a.onActivityResult(10001, Activity.RESULT_OK, new Intent().setData(picked));
 		assertEquals("jpeg", new String(Files.readAllBytes(new File(answer[0][0].getPath()).toPath())));
+		// a scan cancelled later leaves the answered request alone
+		a.onActivityResult(1000, Activity.RESULT_CANCELED, null);
 
-		// Cancel, and a camera that returned nothing, both answer null
-		page(a).getWebChromeClient().onShowFileChooser(wv, upload, null);
+		// Cancel, a camera that returned nothing, and an album pick with no picture each answer null
+		page(a).getWebChromeClient().onShowFileChooser(wv, once(answer), null);
 		page(a).getLastEvaluatedJavascriptCallback().onReceiveValue("{}");
 		ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn).performClick();
 		assertNull(answer[0]);
+		page(a).getWebChromeClient().onShowFileChooser(wv, once(answer), null);
 		answer[0] = new Uri[0];
 		a.onActivityResult(10000, Activity.RESULT_CANCELED, null);
+		assertNull(answer[0]);
+		page(a).getWebChromeClient().onShowFileChooser(wv, once(answer), null);
+		page(a).getLastEvaluatedJavascriptCallback().onReceiveValue("{}");
+		ShadowDialog.getLatestDialog().findViewById(R.id.choose_album).performClick();
+		answer[0] = new Uri[0];
+		a.onActivityResult(10001, Activity.RESULT_OK, new Intent());
 		assertNull(answer[0]);
 	}
 }

@@ -18,7 +18,9 @@ public class MailParserTest {
 
 	@Test
 	public void detailComesBackWithAndWithoutAttachments() {
-		MailDetail d = (MailDetail) MailParser.parseMailDetail("{res:0,title:hi,sender:ann,attachments:[{name:'a.doc',url:u,size:2}]}").get("result");
+		MailDetail d = (MailDetail) MailParser.parseMailDetail("{res:0,id:m1,title:hi,sender:ann,attachments:[{id:a1,name:'a.doc',url:u,size:2}]}").get("result");
+		assertEquals("m1", d.getId());
+		assertEquals("a1", d.getMailAttachment().get(0).getId());
 		assertEquals("hi", d.getTitle());
 		assertEquals("a.doc", d.getMailAttachment().get(0).getName());
 		d = (MailDetail) MailParser.parseMailDetail("{res:0,title:plain,content:c}").get("result");

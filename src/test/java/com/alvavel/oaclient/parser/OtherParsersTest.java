@@ -3,7 +3,6 @@ package com.alvavel.oaclient.parser;
 import static org.junit.Assert.*;
 
 import com.alvavel.oaclient.bean.*;
-import com.google.gson.JsonSyntaxException;
 
 import java.util.List;
 import java.util.Map;
@@ -61,7 +60,8 @@ public class OtherParsersTest {
 		assertNull(SMSParser.parseSMS("{"));
 		assertEquals("d1", SkydriveParser.parseUpload("{res:0,dircode:d1}").get("dircode"));
 		assertNull(SkydriveParser.parseUpload("{"));
-		FileCaseDetail d = (FileCaseDetail) FileCaseParser.parseFileCaseDetail("{title:t,canComment:true,files:[{name:f,size:1,url:u}]}").get("result");
+		FileCaseDetail d = (FileCaseDetail) FileCaseParser.parseFileCaseDetail("{id:c7,title:t,canComment:true,files:[{name:f,size:1,url:u}]}").get("result");
+		assertEquals("c7", d.getId());
 		assertTrue(d.isCanComment());
 		assertEquals("u", d.getFiles().get(0).getUrl());
 		assertNull(FileCaseParser.parseFileCaseDetail("{files:0}"));
@@ -89,6 +89,8 @@ public class OtherParsersTest {
 		assertEquals("s", m.get("sysNoticeDetail"));
 		assertFalse(m.containsKey("msg"));
 		assertTrue(MainParser.MainInfoDetail("").isEmpty());
-		assertThrows(JsonSyntaxException.class, () -> MainParser.MainInfoDetail("{res:"));
+		assertTrue(MainParser.MainInfoDetail("{res:").isEmpty());
+		assertTrue(MainParser.MainInfoDetail("<html>502 Bad Gateway</html>").isEmpty());
+		assertTrue(MainParser.MainInfoDetail("[1]").isEmpty());
 	}
 }

@@ -67,6 +67,8 @@ public class MobileUtil {
 		dm = new DisplayMetrics();
 		tm = (TelephonyManager) this.context
 				.getSystemService(Context.TELEPHONY_SERVICE);
+		// 屏幕分辨率
+		this.wm = (WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE);
 	}
 	
 	public void init() {
@@ -78,8 +80,6 @@ public class MobileUtil {
 				this.deviceId = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 			}
 			Log.e("HantianOA", "deviceId -> "+deviceId);
-			// 屏幕分辨率
-			this.wm = (WindowManager)this.context.getSystemService(Context.WINDOW_SERVICE);
 			// connectManager
 			this.connectManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -131,9 +131,10 @@ public class MobileUtil {
 		String str2 = "";
 		String[] cpuInfo = { "", "" };
 		String[] arrayOfString;
+		BufferedReader localBufferedReader = null;
 		try {
 			FileReader fr = new FileReader(str1);
-			BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+			localBufferedReader = new BufferedReader(fr, 8192);
 			str2 = localBufferedReader.readLine();
 			arrayOfString = str2.split("\\s+");
 			for (int i = 2; i < arrayOfString.length; i++) {
@@ -142,8 +143,13 @@ public class MobileUtil {
 			str2 = localBufferedReader.readLine();
 			arrayOfString = str2.split("\\s+");
 			cpuInfo[1] = cpuInfo[1] + arrayOfString[2];
-			localBufferedReader.close();
-		} catch (IOException e) {
+		} catch (IOException | NullPointerException | ArrayIndexOutOfBoundsException e) {
+			// a missing line or field leaves what was read
+		} finally {
+			try {
+				if (localBufferedReader != null) localBufferedReader.close();
+			} catch (IOException e) {
+			}
 		}
 		return cpuInfo[0];
 	}
@@ -152,8 +158,9 @@ public class MobileUtil {
 	@SuppressWarnings("resource")
 	public String getMacAddress() {
 		String macStr = null;
+		Process pp = null;
 		try {
-			Process pp = Runtime.getRuntime().exec(
+			pp = Runtime.getRuntime().exec(
 					"cat /sys/class/net/wlan0/address ");
 			InputStreamReader ir = new InputStreamReader(pp.getInputStream());
 			LineNumberReader input = new LineNumberReader(ir);
@@ -166,6 +173,9 @@ public class MobileUtil {
 			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
+		} finally {
+			// destroy also closes the process's streams
+			if (pp != null) pp.destroy();
 		}
 		return macStr;
 	}

@@ -78,8 +78,14 @@ public class NotificationUtil {
 	public static void addNoReadNotificaction(Intent intent, String noticeTitle, String title) {
 		// 未读通知数量
 		notiNoReadNumbers += 1;
+		mNotification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS;
+		mNotification.flags &= ~Notification.FLAG_INSISTENT;
 		messagePendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
+		mNotification.contentIntent = messagePendingIntent;
+		mNotification.tickerText = noticeTitle;
+		mNotification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+		mNotification.extras.putCharSequence(Notification.EXTRA_TEXT, noticeTitle);
 		mNotificationManager.notify(NOTIFICATION_ID, mNotification);
 		MyLogger.getLogger(NotificationUtil.class.getName()).e(NOTIFICATION_ID);
 	}
@@ -103,9 +109,15 @@ public class NotificationUtil {
 		mNotification.defaults = defaultMask;
 		if (enableFlag) {
 			mNotification.flags |= Notification.FLAG_INSISTENT;
+		} else {
+			mNotification.flags &= ~Notification.FLAG_INSISTENT;
 		}
 		messagePendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT);
+		mNotification.contentIntent = messagePendingIntent;
+		mNotification.tickerText = title;
+		mNotification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+		mNotification.extras.remove(Notification.EXTRA_TEXT);
 		mNotificationManager.notify(NOTIFICATION_ID, mNotification);
 
 	}
@@ -120,6 +132,9 @@ public class NotificationUtil {
 		if (enableFlag) {
 			notification.flags |= Notification.FLAG_INSISTENT;
 		}
+		notification.contentIntent = messagePendingIntent;
+		notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+		notification.extras.putCharSequence(Notification.EXTRA_TEXT, content);
 		mNotificationManager.notify(type, notification);
 	}
 }

@@ -187,10 +187,10 @@ public class SplashActivity extends BaseActivity {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Request code 102 matches the one sent in requestPermissions(). On denial, the dialog's
-		// OK button closes the splash screen.
-		if (requestCode == 102 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+		// OK button closes the splash screen. An interrupted request has no results.
+		if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			Log.e("Debug", "read phone state granted");
-		} else if (requestCode == 102 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
+		} else if (requestCode == 102 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
 			AlertDialog dlg = new AlertDialog.Builder(SplashActivity.this).setTitle("错误")
 					.setMessage("授权被拒绝，APP需要获得【手机状态】权限才能正常登录，否则无法正常使用,请手动前往并开启权限")
 					.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -220,7 +220,7 @@ public class SplashActivity extends BaseActivity {
 					String message = jsonArr.getString("msg");
 					// A res of 0 means the call succeeded. result.returnCode then chooses the
 					// route: 0 is pending review, 1 is approved, and any other value means
-					// rejected.
+					// rejected. A failed call shows its message and goes to login-or-register.
 					if(res == 0){
 						int result = jsonArr.getJSONObject("result").getInt("returnCode");
 						if(result == 0){
@@ -240,12 +240,13 @@ public class SplashActivity extends BaseActivity {
 						}
 					} else {
 						showShortToast(SplashActivity.this, message);
+						mHandler.sendEmptyMessageDelayed(CHOOSE_LOGIN_REG, SPLASH_DELAY_MILLIS);
 					}
 				} catch (JSONException e) {
 					MyLogger.getLog(SplashActivity.class.getName()).e(e.getMessage());
+					// An unreadable reply goes to the login-or-register screen as well.
+					mHandler.sendEmptyMessageDelayed(CHOOSE_LOGIN_REG, SPLASH_DELAY_MILLIS);
 				}
-				// A JSON error is only logged, so no navigation message is sent and the splash
-				// screen stays up.
 				super.onSuccess(json);
 			}
 

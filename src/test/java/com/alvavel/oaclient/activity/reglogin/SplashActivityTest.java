@@ -59,6 +59,9 @@ public class SplashActivityTest {
 			sp.setPwd("123456");
 		})));
 		assertEquals(WaitRegisterActivity.class.getName(), next(splash(sp -> sp.setTel("13800000003"))));
+		// a phone number the server does not know: its message, then the choice to log in or register
+		assertEquals(LoginActivity.class.getName(), next(splash(sp -> sp.setTel("13900000099"))));
+		assertEquals("手机号未注册", ShadowToast.getTextOfLatestToast());
 		// a stored password that is not remembered means logging in by hand
 		assertEquals(LoginActivity.class.getName(), next(splash(sp -> {
 			sp.setAccount("zhangsan");
@@ -76,6 +79,8 @@ public class SplashActivityTest {
 		});
 		assertEquals(LoginActivity.class.getName(), next(a));
 		assertEquals(a.getString(R.string.request_failure), ShadowToast.getTextOfLatestToast());
+		// an interrupted permission request comes back with no results
+		a.onRequestPermissionsResult(102, new String[0], new int[0]);
 	}
 
 	@Test
