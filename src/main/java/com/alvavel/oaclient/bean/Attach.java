@@ -26,39 +26,39 @@ public class Attach {
         return this.id;
     }
 
-    public void setId(Long id2) {
-        this.id = id2;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public long getMailId() {
         return this.mailId;
     }
 
-    public void setMailId(long mailId2) {
-        this.mailId = mailId2;
+    public void setMailId(long mailId) {
+        this.mailId = mailId;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getUrl() {
         return this.url;
     }
 
-    public void setUrl(String url2) {
-        this.url = url2;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getSize() {
         return this.size;
     }
 
-    public void setSize(String size2) {
-        this.size = size2;
+    public void setSize(String size) {
+        this.size = size;
     }
 }

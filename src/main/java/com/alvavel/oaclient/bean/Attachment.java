@@ -17,39 +17,39 @@ public class Attachment implements Serializable {
         return this.id;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getUrl() {
         return this.url;
     }
 
-    public void setUrl(String url2) {
-        this.url = url2;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getSize() {
         return this.size;
     }
 
-    public void setSize(String size2) {
-        this.size = size2;
+    public void setSize(String size) {
+        this.size = size;
     }
 
     public String getPreview() {
         return this.preview;
     }
 
-    public void setPreview(String preview2) {
-        this.preview = preview2;
+    public void setPreview(String preview) {
+        this.preview = preview;
     }
 }

@@ -20,15 +20,15 @@ public class Directory {
         return this.dircode;
     }
 
-    public void setDircode(String dircode2) {
-        this.dircode = dircode2;
+    public void setDircode(String dircode) {
+        this.dircode = dircode;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 }

@@ -28,159 +28,159 @@ public class Fields {
         return this.code;
     }
 
-    public void setCode(String code2) {
-        this.code = code2;
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public String getMacroCode() {
         return this.macroCode;
     }
 
-    public void setMacroCode(String macroCode2) {
-        this.macroCode = macroCode2;
+    public void setMacroCode(String macroCode) {
+        this.macroCode = macroCode;
     }
 
     public String getMacroType() {
         return this.macroType;
     }
 
-    public void setMacroType(String macroType2) {
-        this.macroType = macroType2;
+    public void setMacroType(String macroType) {
+        this.macroType = macroType;
     }
 
     public String getMetaData() {
         return this.metaData;
     }
 
-    public void setMetaData(String metaData2) {
-        this.metaData = metaData2;
+    public void setMetaData(String metaData) {
+        this.metaData = metaData;
     }
 
     public String getDesc() {
         return this.desc;
     }
 
-    public void setDesc(String desc2) {
-        this.desc = desc2;
+    public void setDesc(String desc) {
+        this.desc = desc;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getText() {
         return this.text;
     }
 
-    public void setText(String text2) {
-        this.text = text2;
+    public void setText(String text) {
+        this.text = text;
     }
 
     public String getValue() {
         return this.value;
     }
 
-    public void setValue(String value2) {
-        this.value = value2;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public List<Opinion> getOpinions() {
         return this.opinions;
     }
 
-    public void setOpinions(List<Opinion> opinions2) {
-        this.opinions = opinions2;
+    public void setOpinions(List<Opinion> opinions) {
+        this.opinions = opinions;
     }
 
     public Opinion getOpinionVal() {
         return this.opinionVal;
     }
 
-    public void setOpinionVal(Opinion opinionVal2) {
-        this.opinionVal = opinionVal2;
+    public void setOpinionVal(Opinion opinionVal) {
+        this.opinionVal = opinionVal;
     }
 
     public String getType() {
         return this.type;
     }
 
-    public void setType(String type2) {
-        this.type = type2;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getFieldtype() {
         return this.fieldtype;
     }
 
-    public void setFieldtype(String fieldtype2) {
-        this.fieldtype = fieldtype2;
+    public void setFieldtype(String fieldtype) {
+        this.fieldtype = fieldtype;
     }
 
     public String getLevel() {
         return this.level;
     }
 
-    public void setLevel(String level2) {
-        this.level = level2;
+    public void setLevel(String level) {
+        this.level = level;
     }
 
     public String getFormula() {
         return this.formula;
     }
 
-    public void setFormula(String formula2) {
-        this.formula = formula2;
+    public void setFormula(String formula) {
+        this.formula = formula;
     }
 
     public String getIsroundto5() {
         return this.isroundto5;
     }
 
-    public void setIsroundto5(String isroundto52) {
-        this.isroundto5 = isroundto52;
+    public void setIsroundto5(String isroundto5) {
+        this.isroundto5 = isroundto5;
     }
 
     public String getDigit() {
         return this.digit;
     }
 
-    public void setDigit(String digit2) {
-        this.digit = digit2;
+    public void setDigit(String digit) {
+        this.digit = digit;
     }
 
     public boolean isNull() {
         return this.isNull;
     }
 
-    public void setNull(boolean isNull2) {
-        this.isNull = isNull2;
+    public void setNull(boolean isNull) {
+        this.isNull = isNull;
     }
 
     public boolean isEditable() {
         return this.editable;
     }
 
-    public void setEditable(boolean editable2) {
-        this.editable = editable2;
+    public void setEditable(boolean editable) {
+        this.editable = editable;
     }
 
     public boolean isHidden() {
         return this.hidden;
     }
 
-    public void setHidden(boolean hidden2) {
-        this.hidden = hidden2;
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 
     public List<Options> getOptions() {
         return this.options;
     }
 
-    public void setOptions(List<Options> options2) {
-        this.options = options2;
+    public void setOptions(List<Options> options) {
+        this.options = options;
     }
 }

@@ -19,8 +19,8 @@ public class FileCaseBean {
         return this.title;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
 
@@ -38,10 +38,10 @@ public class FileCaseBean {
     /**
      * Leaves dircode, createdate and title null, and stores isDirectory as given.
      */
-    public FileCaseBean(String name2, String id, boolean isDirectory) {
+    public FileCaseBean(String name, String id, boolean isDirectory) {
         this.id = id;
 
-        this.name = name2;
+        this.name = name;
         this.isDirectory = isDirectory;
     }
 
@@ -49,39 +49,39 @@ public class FileCaseBean {
         return this.dircode;
     }
 
-    public void setDircode(String dircode2) {
-        this.dircode = dircode2;
+    public void setDircode(String dircode) {
+        this.dircode = dircode;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getCreatedate() {
         return this.createdate;
     }
 
-    public void setCreatedate(String createdate2) {
-        this.createdate = createdate2;
+    public void setCreatedate(String createdate) {
+        this.createdate = createdate;
     }
 
     public String getId() {
         return this.id;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public boolean isDirectory() {
         return this.isDirectory;
     }
 
-    public void setIsDirectory(boolean isDirectory2) {
-        this.isDirectory = isDirectory2;
+    public void setIsDirectory(boolean isDirectory) {
+        this.isDirectory = isDirectory;
     }
 }

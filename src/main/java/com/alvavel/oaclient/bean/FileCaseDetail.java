@@ -14,47 +14,47 @@ public class FileCaseDetail {
         return this.id;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getCreatedate() {
         return this.createdate;
     }
 
-    public void setCreatedate(String createdate2) {
-        this.createdate = createdate2;
+    public void setCreatedate(String createdate) {
+        this.createdate = createdate;
     }
 
     public String getContent() {
         return this.content;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public boolean isCanComment() {
         return this.canComment;
     }
 
-    public void setCanComment(boolean canComment2) {
-        this.canComment = canComment2;
+    public void setCanComment(boolean canComment) {
+        this.canComment = canComment;
     }
 
     public List<Files> getFiles() {
         return this.files;
     }
 
-    public void setFiles(List<Files> files2) {
-        this.files = files2;
+    public void setFiles(List<Files> files) {
+        this.files = files;
     }
 }

@@ -9,23 +9,23 @@ public class Files {
         return this.name;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getSize() {
         return this.size;
     }
 
-    public void setSize(String size2) {
-        this.size = size2;
+    public void setSize(String size) {
+        this.size = size;
     }
 
     public String getUrl() {
         return this.url;
     }
 
-    public void setUrl(String url2) {
-        this.url = url2;
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

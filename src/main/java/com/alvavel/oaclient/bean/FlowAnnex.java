@@ -10,31 +10,31 @@ public class FlowAnnex {
         return this.content;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getAdd_date() {
         return this.add_date;
     }
 
-    public void setAdd_date(String add_date2) {
-        this.add_date = add_date2;
+    public void setAdd_date(String add_date) {
+        this.add_date = add_date;
     }
 
     public String getAnnexUser() {
         return this.annexUser;
     }
 
-    public void setAnnexUser(String annexUser2) {
-        this.annexUser = annexUser2;
+    public void setAnnexUser(String annexUser) {
+        this.annexUser = annexUser;
     }
 
     public int getProgress() {
         return this.progress;
     }
 
-    public void setProgress(int progress2) {
-        this.progress = progress2;
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 }

@@ -28,151 +28,151 @@ public class FlowModify {
         return this.actionId;
     }
 
-    public void setActionId(String actionId2) {
-        this.actionId = actionId2;
+    public void setActionId(String actionId) {
+        this.actionId = actionId;
     }
 
     public String getMyActionId() {
         return this.myActionId;
     }
 
-    public void setMyActionId(String myActionId2) {
-        this.myActionId = myActionId2;
+    public void setMyActionId(String myActionId) {
+        this.myActionId = myActionId;
     }
 
     public String getFlowId() {
         return this.flowId;
     }
 
-    public void setFlowId(String flowId2) {
-        this.flowId = flowId2;
+    public void setFlowId(String flowId) {
+        this.flowId = flowId;
     }
 
     public String getSender() {
         return this.sender;
     }
 
-    public void setSender(String sender2) {
-        this.sender = sender2;
+    public void setSender(String sender) {
+        this.sender = sender;
     }
 
     public String getCreatedate() {
         return this.createdate;
     }
 
-    public void setCreatedate(String createdate2) {
-        this.createdate = createdate2;
+    public void setCreatedate(String createdate) {
+        this.createdate = createdate;
     }
 
     public String getStatus() {
         return this.status;
     }
 
-    public void setStatus(String status2) {
-        this.status = status2;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public String getFlowTypeName() {
         return this.flowTypeName;
     }
 
-    public void setFlowTypeName(String flowTypeName2) {
-        this.flowTypeName = flowTypeName2;
+    public void setFlowTypeName(String flowTypeName) {
+        this.flowTypeName = flowTypeName;
     }
 
     public String getCwsWorkflowTitle() {
         return this.cwsWorkflowTitle;
     }
 
-    public void setCwsWorkflowTitle(String cwsWorkflowTitle2) {
-        this.cwsWorkflowTitle = cwsWorkflowTitle2;
+    public void setCwsWorkflowTitle(String cwsWorkflowTitle) {
+        this.cwsWorkflowTitle = cwsWorkflowTitle;
     }
 
     public boolean isProgress() {
         return this.progress;
     }
 
-    public void setProgress(boolean progress2) {
-        this.progress = progress2;
+    public void setProgress(boolean progress) {
+        this.progress = progress;
     }
 
     public boolean isReply() {
         return this.reply;
     }
 
-    public void setReply(boolean reply2) {
-        this.reply = reply2;
+    public void setReply(boolean reply) {
+        this.reply = reply;
     }
 
     public boolean isLight() {
         return this.light;
     }
 
-    public void setLight(boolean light2) {
-        this.light = light2;
+    public void setLight(boolean light) {
+        this.light = light;
     }
 
     public List<WorkFlowResult> getWorkFlowResultList() {
         return this.workFlowResultList;
     }
 
-    public void setWorkFlowResultList(List<WorkFlowResult> workFlowResultList2) {
-        this.workFlowResultList = workFlowResultList2;
+    public void setWorkFlowResultList(List<WorkFlowResult> workFlowResultList) {
+        this.workFlowResultList = workFlowResultList;
     }
 
     public List<FlowAnnex> getAnnexs() {
         return this.annexs;
     }
 
-    public void setAnnexs(List<FlowAnnex> annexs2) {
-        this.annexs = annexs2;
+    public void setAnnexs(List<FlowAnnex> annexs) {
+        this.annexs = annexs;
     }
 
     public List<Fields> getFieldList() {
         return this.fieldList;
     }
 
-    public void setFieldList(List<Fields> fieldList2) {
-        this.fieldList = fieldList2;
+    public void setFieldList(List<Fields> fieldList) {
+        this.fieldList = fieldList;
     }
 
     public List<Attachment> getFileList() {
         return this.fileList;
     }
 
-    public void setFileList(List<Attachment> fileList2) {
-        this.fileList = fileList2;
+    public void setFileList(List<Attachment> fileList) {
+        this.fileList = fileList;
     }
 
     public List<Integer> getSqlFields() {
         return this.sqlFields;
     }
 
-    public void setSqlFields(List<Integer> sqlFields2) {
-        this.sqlFields = sqlFields2;
+    public void setSqlFields(List<Integer> sqlFields) {
+        this.sqlFields = sqlFields;
     }
 
     public Map<String, Fields> getSqlFieldMaps() {
         return this.sqlFieldMaps;
     }
 
-    public void setSqlFieldMaps(Map<String, Fields> sqlFieldMaps2) {
-        this.sqlFieldMaps = sqlFieldMaps2;
+    public void setSqlFieldMaps(Map<String, Fields> sqlFieldMaps) {
+        this.sqlFieldMaps = sqlFieldMaps;
     }
 
     public List<MailUserDept> getMutilDepts() {
         return this.mutilDepts;
     }
 
-    public void setMutilDepts(List<MailUserDept> mutilDepts2) {
-        this.mutilDepts = mutilDepts2;
+    public void setMutilDepts(List<MailUserDept> mutilDepts) {
+        this.mutilDepts = mutilDepts;
     }
 
     public List<FlowUser> getUserList() {
         return this.userList;
     }
 
-    public void setUserList(List<FlowUser> userList2) {
-        this.userList = userList2;
+    public void setUserList(List<FlowUser> userList) {
+        this.userList = userList;
     }
 }

@@ -16,79 +16,79 @@ public class FlowUser {
         return this.internalname;
     }
 
-    public void setInternalname(String internalname2) {
-        this.internalname = internalname2;
+    public void setInternalname(String internalname) {
+        this.internalname = internalname;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getRealName() {
         return this.realName;
     }
 
-    public void setRealName(String realName2) {
-        this.realName = realName2;
+    public void setRealName(String realName) {
+        this.realName = realName;
     }
 
     public String getValue() {
         return this.value;
     }
 
-    public void setValue(String value2) {
-        this.value = value2;
+    public void setValue(String value) {
+        this.value = value;
     }
 
     public String getRoleName() {
         return this.roleName;
     }
 
-    public void setRoleName(String roleName2) {
-        this.roleName = roleName2;
+    public void setRoleName(String roleName) {
+        this.roleName = roleName;
     }
 
     public boolean isSelectable() {
         return this.selectable;
     }
 
-    public void setSelectable(boolean selectable2) {
-        this.selectable = selectable2;
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
     }
 
     public String getActionTitle() {
         return this.actionTitle;
     }
 
-    public void setActionTitle(String actionTitle2) {
-        this.actionTitle = actionTitle2;
+    public void setActionTitle(String actionTitle) {
+        this.actionTitle = actionTitle;
     }
 
     public String getActionUserName() {
         return this.actionUserName;
     }
 
-    public void setActionUserName(String actionUserName2) {
-        this.actionUserName = actionUserName2;
+    public void setActionUserName(String actionUserName) {
+        this.actionUserName = actionUserName;
     }
 
     public String getActionUserRealName() {
         return this.actionUserRealName;
     }
 
-    public void setActionUserRealName(String actionUserRealName2) {
-        this.actionUserRealName = actionUserRealName2;
+    public void setActionUserRealName(String actionUserRealName) {
+        this.actionUserRealName = actionUserRealName;
     }
 
     public boolean isCanSelUser() {
         return this.canSelUser;
     }
 
-    public void setCanSelUser(boolean canSelUser2) {
-        this.canSelUser = canSelUser2;
+    public void setCanSelUser(boolean canSelUser) {
+        this.canSelUser = canSelUser;
     }
 }

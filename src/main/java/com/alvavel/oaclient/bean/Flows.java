@@ -14,63 +14,63 @@ public class Flows {
         return this.flowId;
     }
 
-    public void setFlowId(String flowId2) {
-        this.flowId = flowId2;
+    public void setFlowId(String flowId) {
+        this.flowId = flowId;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getBeginDate() {
         return this.beginDate;
     }
 
-    public void setBeginDate(String beginDate2) {
-        this.beginDate = beginDate2;
+    public void setBeginDate(String beginDate) {
+        this.beginDate = beginDate;
     }
 
     public String getMyActionId() {
         return this.myActionId;
     }
 
-    public void setMyActionId(String myActionId2) {
-        this.myActionId = myActionId2;
+    public void setMyActionId(String myActionId) {
+        this.myActionId = myActionId;
     }
 
     public String getType() {
         return this.type;
     }
 
-    public void setType(String type2) {
-        this.type = type2;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public String getTypeName() {
         return this.typeName;
     }
 
-    public void setTypeName(String typeName2) {
-        this.typeName = typeName2;
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
     }
 
     public String getLastUser() {
         return this.lastUser;
     }
 
-    public void setLastUser(String lastUser2) {
-        this.lastUser = lastUser2;
+    public void setLastUser(String lastUser) {
+        this.lastUser = lastUser;
     }
 
     public String getStatus() {
         return this.status;
     }
 
-    public void setStatus(String status2) {
-        this.status = status2;
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

@@ -11,10 +11,10 @@ public class IconModule implements Serializable {
     private String name;
     private String icon;
 
-    public IconModule(int id2, String name2, String icon2) {
-        this.id = id2;
-        this.name = name2;
-        this.icon = icon2;
+    public IconModule(int id, String name, String icon) {
+        this.id = id;
+        this.name = name;
+        this.icon = icon;
     }
 
     public int getId() {

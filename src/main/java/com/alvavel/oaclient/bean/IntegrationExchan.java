@@ -21,63 +21,63 @@ public class IntegrationExchan {
         return this.id;
     }
 
-    public void setId(int id2) {
-        this.id = id2;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getCreator() {
         return this.creator;
     }
 
-    public void setCreator(String creator2) {
-        this.creator = creator2;
+    public void setCreator(String creator) {
+        this.creator = creator;
     }
 
     public Fields getUser_name() {
         return this.user_name;
     }
 
-    public void setUser_name(Fields user_name2) {
-        this.user_name = user_name2;
+    public void setUser_name(Fields user_name) {
+        this.user_name = user_name;
     }
 
     public Fields getDept() {
         return this.dept;
     }
 
-    public void setDept(Fields dept2) {
-        this.dept = dept2;
+    public void setDept(Fields dept) {
+        this.dept = dept;
     }
 
     public Fields getCur_date() {
         return this.cur_date;
     }
 
-    public void setCur_date(Fields cur_date2) {
-        this.cur_date = cur_date2;
+    public void setCur_date(Fields cur_date) {
+        this.cur_date = cur_date;
     }
 
     public Fields getExchange_goods() {
         return this.exchange_goods;
     }
 
-    public void setExchange_goods(Fields exchange_goods2) {
-        this.exchange_goods = exchange_goods2;
+    public void setExchange_goods(Fields exchange_goods) {
+        this.exchange_goods = exchange_goods;
     }
 
     public Fields getScore() {
         return this.score;
     }
 
-    public void setScore(Fields score2) {
-        this.score = score2;
+    public void setScore(Fields score) {
+        this.score = score;
     }
 
     public Fields getScore_residual() {
         return this.score_residual;
     }
 
-    public void setScore_residual(Fields score_residual2) {
-        this.score_residual = score_residual2;
+    public void setScore_residual(Fields score_residual) {
+        this.score_residual = score_residual;
     }
 }

@@ -26,39 +26,39 @@ public class MailDb {
         return this.id;
     }
 
-    public void setId(Long id2) {
-        this.id = id2;
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getSender() {
         return this.sender;
     }
 
-    public void setSender(String sender2) {
-        this.sender = sender2;
+    public void setSender(String sender) {
+        this.sender = sender;
     }
 
     public String getCreatedate() {
         return this.createdate;
     }
 
-    public void setCreatedate(String createdate2) {
-        this.createdate = createdate2;
+    public void setCreatedate(String createdate) {
+        this.createdate = createdate;
     }
 
     public String getContent() {
         return this.content;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String content) {
+        this.content = content;
     }
 }

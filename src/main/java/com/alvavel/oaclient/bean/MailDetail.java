@@ -16,63 +16,63 @@ public class MailDetail {
         return this.id;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getHaveread() {
         return this.haveread;
     }
 
-    public void setHaveread(String haveread2) {
-        this.haveread = haveread2;
+    public void setHaveread(String haveread) {
+        this.haveread = haveread;
     }
 
     public String getSender() {
         return this.sender;
     }
 
-    public void setSender(String sender2) {
-        this.sender = sender2;
+    public void setSender(String sender) {
+        this.sender = sender;
     }
 
     public String getReceiver() {
         return this.receiver;
     }
 
-    public void setReceiver(String receiver2) {
-        this.receiver = receiver2;
+    public void setReceiver(String receiver) {
+        this.receiver = receiver;
     }
 
     public String getContent() {
         return this.content;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getCreatedate() {
         return this.createdate;
     }
 
-    public void setCreatedate(String createdate2) {
-        this.createdate = createdate2;
+    public void setCreatedate(String createdate) {
+        this.createdate = createdate;
     }
 
     public List<Attachment> getMailAttachment() {
         return this.mailAttachment;
     }
 
-    public void setMailAttachment(List<Attachment> mailAttachment2) {
-        this.mailAttachment = mailAttachment2;
+    public void setMailAttachment(List<Attachment> mailAttachment) {
+        this.mailAttachment = mailAttachment;
     }
 }

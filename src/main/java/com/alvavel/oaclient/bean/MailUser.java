@@ -22,8 +22,8 @@ public class MailUser implements Serializable {
         return this.dept;
     }
 
-    public void setDept(MailUserDept dept2) {
-        this.dept = dept2;
+    public void setDept(MailUserDept dept) {
+        this.dept = dept;
     }
 
     /**

@@ -13,15 +13,15 @@ public class MailUserDept implements Serializable {
         return this.deptCode;
     }
 
-    public void setDeptCode(String deptCode2) {
-        this.deptCode = deptCode2;
+    public void setDeptCode(String deptCode) {
+        this.deptCode = deptCode;
     }
 
     public String getDeptName() {
         return this.deptName;
     }
 
-    public void setDeptName(String deptName2) {
-        this.deptName = deptName2;
+    public void setDeptName(String deptName) {
+        this.deptName = deptName;
     }
 }

@@ -18,79 +18,79 @@ public class NoticeDetail {
         return this.id;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getSender() {
         return this.sender;
     }
 
-    public void setSender(String sender2) {
-        this.sender = sender2;
+    public void setSender(String sender) {
+        this.sender = sender;
     }
 
     public String getContent() {
         return this.content;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getExpirydate() {
         return this.expirydate;
     }
 
-    public void setExpirydate(String expirydate2) {
-        this.expirydate = expirydate2;
+    public void setExpirydate(String expirydate) {
+        this.expirydate = expirydate;
     }
 
     public String getCreatedate() {
         return this.createdate;
     }
 
-    public void setCreatedate(String createdate2) {
-        this.createdate = createdate2;
+    public void setCreatedate(String createdate) {
+        this.createdate = createdate;
     }
 
     public boolean isBold() {
         return this.bold;
     }
 
-    public void setBold(boolean bold2) {
-        this.bold = bold2;
+    public void setBold(boolean bold) {
+        this.bold = bold;
     }
 
     public List<Attachment> getAttachmentlist() {
         return this.attachmentlist;
     }
 
-    public void setAttachmentlist(List<Attachment> attachmentlist2) {
-        this.attachmentlist = attachmentlist2;
+    public void setAttachmentlist(List<Attachment> attachmentlist) {
+        this.attachmentlist = attachmentlist;
     }
 
     public List<User> getVuserslist() {
         return this.vuserslist;
     }
 
-    public void setVuserslist(List<User> vuserslist2) {
-        this.vuserslist = vuserslist2;
+    public void setVuserslist(List<User> vuserslist) {
+        this.vuserslist = vuserslist;
     }
 
     public List<User> getNuserslist() {
         return this.nuserslist;
     }
 
-    public void setNuserslist(List<User> nuserslist2) {
-        this.nuserslist = nuserslist2;
+    public void setNuserslist(List<User> nuserslist) {
+        this.nuserslist = nuserslist;
     }
 }

@@ -17,78 +17,78 @@ public class Opinion {
         return this.myActionId;
     }
 
-    public void setMyActionId(long myActionId2) {
-        this.myActionId = myActionId2;
+    public void setMyActionId(long myActionId) {
+        this.myActionId = myActionId;
     }
 
     public int getIsHandWrite() {
         return this.isHandWrite;
     }
 
-    public void setIsHandWrite(int isHandWrite2) {
-        this.isHandWrite = isHandWrite2;
+    public void setIsHandWrite(int isHandWrite) {
+        this.isHandWrite = isHandWrite;
     }
 
     public String getOpinionRealName() {
         return this.opinionRealName;
     }
 
-    public void setOpinionRealName(String opinionRealName2) {
-        this.opinionRealName = opinionRealName2;
+    public void setOpinionRealName(String opinionRealName) {
+        this.opinionRealName = opinionRealName;
     }
 
     public String getOpinionName() {
         return this.opinionName;
     }
 
-    public void setOpinionName(String opinionName2) {
-        this.opinionName = opinionName2;
+    public void setOpinionName(String opinionName) {
+        this.opinionName = opinionName;
     }
 
     public String getOpinionContent() {
         return this.opinionContent;
     }
 
-    public void setOpinionContent(String opinionContent2) {
-        this.opinionContent = opinionContent2;
+    public void setOpinionContent(String opinionContent) {
+        this.opinionContent = opinionContent;
     }
 
     public String getOpinionTime() {
         return this.opinionTime;
     }
 
-    public void setOpinionTime(String opinionTime2) {
-        this.opinionTime = opinionTime2;
+    public void setOpinionTime(String opinionTime) {
+        this.opinionTime = opinionTime;
     }
 
     public boolean isExistStamp() {
         return this.existStamp;
     }
 
-    public void setExistStamp(boolean existStamp2) {
-        this.existStamp = existStamp2;
+    public void setExistStamp(boolean existStamp) {
+        this.existStamp = existStamp;
     }
 
     public String getStampUrl() {
         return this.stampUrl;
     }
 
-    public void setStampUrl(String stampUrl2) {
-        this.stampUrl = stampUrl2;
+    public void setStampUrl(String stampUrl) {
+        this.stampUrl = stampUrl;
     }
 
     /**
      * Sets neither isHandWrite nor myActionId, so both stay 0 until their setters run.
      */
-    public Opinion(String opinionRealName2, String opinionName2, String opinionContent2, String opinionTime2, boolean existStamp2, String stampUrl2) {
-        this.opinionRealName = opinionRealName2;
-        this.opinionName = opinionName2;
-        this.opinionContent = opinionContent2;
-        this.opinionTime = opinionTime2;
+    public Opinion(String opinionRealName, String opinionName, String opinionContent, String opinionTime, boolean existStamp, String stampUrl) {
+        this.opinionRealName = opinionRealName;
+        this.opinionName = opinionName;
+        this.opinionContent = opinionContent;
+        this.opinionTime = opinionTime;
         // existStamp and stampUrl are stored separately, so nothing keeps a true flag matched to a
         // non-null URL.
-        this.existStamp = existStamp2;
-        this.stampUrl = stampUrl2;
+        this.existStamp = existStamp;
+        this.stampUrl = stampUrl;
     }
 
     /**

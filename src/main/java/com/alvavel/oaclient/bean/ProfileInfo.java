@@ -15,71 +15,71 @@ public class ProfileInfo {
         return this.nick;
     }
 
-    public void setNick(String nick2) {
-        this.nick = nick2;
+    public void setNick(String nick) {
+        this.nick = nick;
     }
 
     public String getRealName() {
         return this.realName;
     }
 
-    public void setRealName(String realName2) {
-        this.realName = realName2;
+    public void setRealName(String realName) {
+        this.realName = realName;
     }
 
     public String getPassword() {
         return this.password;
     }
 
-    public void setPassword(String password2) {
-        this.password = password2;
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public String getEmail() {
         return this.email;
     }
 
-    public void setEmail(String email2) {
-        this.email = email2;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getMobile() {
         return this.mobile;
     }
 
-    public void setMobile(String mobile2) {
-        this.mobile = mobile2;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     public String getPhone() {
         return this.phone;
     }
 
-    public void setPhone(String phone2) {
-        this.phone = phone2;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getQQ() {
         return this.qq;
     }
 
-    public void setQQ(String qq2) {
-        this.qq = qq2;
+    public void setQQ(String qq) {
+        this.qq = qq;
     }
 
     public String getIDCard() {
         return this.idCard;
     }
 
-    public void setIDCard(String idCard2) {
-        this.idCard = idCard2;
+    public void setIDCard(String idCard) {
+        this.idCard = idCard;
     }
 
     public String getIsValid() {
         return this.isValid;
     }
 
-    public void setIsValid(String isValid2) {
-        this.isValid = isValid2;
+    public void setIsValid(String isValid) {
+        this.isValid = isValid;
     }
 }

@@ -19,47 +19,47 @@ public class Project {
         return this.prj_progress;
     }
 
-    public void setPrj_progress(Fields prj_progress2) {
-        this.prj_progress = prj_progress2;
+    public void setPrj_progress(Fields prj_progress) {
+        this.prj_progress = prj_progress;
     }
 
     public Fields getPrj_manager() {
         return this.prj_manager;
     }
 
-    public void setPrj_manager(Fields prj_manager2) {
-        this.prj_manager = prj_manager2;
+    public void setPrj_manager(Fields prj_manager) {
+        this.prj_manager = prj_manager;
     }
 
     public Fields getPrj_name() {
         return this.prj_name;
     }
 
-    public void setPrj_name(Fields prj_name2) {
-        this.prj_name = prj_name2;
+    public void setPrj_name(Fields prj_name) {
+        this.prj_name = prj_name;
     }
 
     public Fields getXsry() {
         return this.xsry;
     }
 
-    public void setXsry(Fields xsry2) {
-        this.xsry = xsry2;
+    public void setXsry(Fields xsry) {
+        this.xsry = xsry;
     }
 
     public int getId() {
         return this.id;
     }
 
-    public void setId(int id2) {
-        this.id = id2;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getCreator() {
         return this.creator;
     }
 
-    public void setCreator(String creator2) {
-        this.creator = creator2;
+    public void setCreator(String creator) {
+        this.creator = creator;
     }
 }

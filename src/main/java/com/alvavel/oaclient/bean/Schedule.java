@@ -13,31 +13,31 @@ public class Schedule {
         return this.year;
     }
 
-    public void setYear(String year2) {
-        this.year = year2;
+    public void setYear(String year) {
+        this.year = year;
     }
 
     public String getMonth() {
         return this.month;
     }
 
-    public void setMonth(String month2) {
-        this.month = month2;
+    public void setMonth(String month) {
+        this.month = month;
     }
 
     public String getDate() {
         return this.date;
     }
 
-    public void setDate(String date2) {
-        this.date = date2;
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public String getCount() {
         return this.count;
     }
 
-    public void setCount(String count2) {
-        this.count = count2;
+    public void setCount(String count) {
+        this.count = count;
     }
 }

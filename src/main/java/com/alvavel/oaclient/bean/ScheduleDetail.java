@@ -31,104 +31,104 @@ public class ScheduleDetail {
         return this.id;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getTitle() {
         return this.title;
     }
 
-    public void setTitle(String title2) {
-        this.title = title2;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getContent() {
         return this.content;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getStartDate() {
         return this.startDate;
     }
 
-    public void setStartDate(String startDate2) {
-        this.startDate = startDate2;
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
     }
 
     public String getEndDate() {
         return this.endDate;
     }
 
-    public void setEndDate(String endDate2) {
-        this.endDate = endDate2;
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
     }
 
     public String getIs_closed() {
         return this.is_closed;
     }
 
-    public void setIs_closed(String is_closed2) {
-        this.is_closed = is_closed2;
+    public void setIs_closed(String is_closed) {
+        this.is_closed = is_closed;
     }
 
     public String getIsRemind() {
         return this.isRemind;
     }
 
-    public void setIsRemind(String isRemind2) {
-        this.isRemind = isRemind2;
+    public void setIsRemind(String isRemind) {
+        this.isRemind = isRemind;
     }
 
     public String getRemindDate() {
         return this.remindDate;
     }
 
-    public void setRemindDate(String remindDate2) {
-        this.remindDate = remindDate2;
+    public void setRemindDate(String remindDate) {
+        this.remindDate = remindDate;
     }
 
     public String getIsToMobile() {
         return this.isToMobile;
     }
 
-    public void setIsToMobile(String isToMobile2) {
-        this.isToMobile = isToMobile2;
+    public void setIsToMobile(String isToMobile) {
+        this.isToMobile = isToMobile;
     }
 
     public String getAction_type() {
         return this.action_type;
     }
 
-    public void setAction_type(String action_type2) {
-        this.action_type = action_type2;
+    public void setAction_type(String action_type) {
+        this.action_type = action_type;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getMyActionId() {
         return this.myActionId;
     }
 
-    public void setMyActionId(String myActionId2) {
-        this.myActionId = myActionId2;
+    public void setMyActionId(String myActionId) {
+        this.myActionId = myActionId;
     }
 
     public String getType() {
         return this.type;
     }
 
-    public void setType(String type2) {
-        this.type = type2;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public long getBefore() {

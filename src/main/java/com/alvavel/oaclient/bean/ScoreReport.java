@@ -22,63 +22,63 @@ public class ScoreReport {
         return this.id;
     }
 
-    public void setId(int id2) {
-        this.id = id2;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getCreator() {
         return this.creator;
     }
 
-    public void setCreator(String creator2) {
-        this.creator = creator2;
+    public void setCreator(String creator) {
+        this.creator = creator;
     }
 
     public Fields getUser_name() {
         return this.user_name;
     }
 
-    public void setUser_name(Fields user_name2) {
-        this.user_name = user_name2;
+    public void setUser_name(Fields user_name) {
+        this.user_name = user_name;
     }
 
     public Fields getCur_time() {
         return this.cur_time;
     }
 
-    public void setCur_time(Fields cur_time2) {
-        this.cur_time = cur_time2;
+    public void setCur_time(Fields cur_time) {
+        this.cur_time = cur_time;
     }
 
     public Fields getTarget() {
         return this.target;
     }
 
-    public void setTarget(Fields target2) {
-        this.target = target2;
+    public void setTarget(Fields target) {
+        this.target = target;
     }
 
     public Fields getDept() {
         return this.dept;
     }
 
-    public void setDept(Fields dept2) {
-        this.dept = dept2;
+    public void setDept(Fields dept) {
+        this.dept = dept;
     }
 
     public Fields getJob() {
         return this.job;
     }
 
-    public void setJob(Fields job2) {
-        this.job = job2;
+    public void setJob(Fields job) {
+        this.job = job;
     }
 
     public Fields getDept_manager() {
         return this.dept_manager;
     }
 
-    public void setDept_manager(Fields dept_manager2) {
-        this.dept_manager = dept_manager2;
+    public void setDept_manager(Fields dept_manager) {
+        this.dept_manager = dept_manager;
     }
 }

@@ -12,31 +12,31 @@ public class SeeFlowPName {
         return this.parentname;
     }
 
-    public void setParentname(String parentname2) {
-        this.parentname = parentname2;
+    public void setParentname(String parentname) {
+        this.parentname = parentname;
     }
 
     public String getParentcode() {
         return this.parentcode;
     }
 
-    public void setParentcode(String parentcode2) {
-        this.parentcode = parentcode2;
+    public void setParentcode(String parentcode) {
+        this.parentcode = parentcode;
     }
 
     public String getParenttype() {
         return this.parenttype;
     }
 
-    public void setParenttype(String parenttype2) {
-        this.parenttype = parenttype2;
+    public void setParenttype(String parenttype) {
+        this.parenttype = parenttype;
     }
 
     public List<SeeFlowCName> getChildNameList() {
         return this.childNameList;
     }
 
-    public void setChildNameList(List<SeeFlowCName> childNameList2) {
-        this.childNameList = childNameList2;
+    public void setChildNameList(List<SeeFlowCName> childNameList) {
+        this.childNameList = childNameList;
     }
 }

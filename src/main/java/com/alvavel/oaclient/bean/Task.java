@@ -20,55 +20,55 @@ public class Task {
         return this.manager;
     }
 
-    public void setManager(Fields manager2) {
-        this.manager = manager2;
+    public void setManager(Fields manager) {
+        this.manager = manager;
     }
 
     public Fields getTask_progress() {
         return this.task_progress;
     }
 
-    public void setTask_progress(Fields task_progress2) {
-        this.task_progress = task_progress2;
+    public void setTask_progress(Fields task_progress) {
+        this.task_progress = task_progress;
     }
 
     public int getId() {
         return this.id;
     }
 
-    public void setId(int id2) {
-        this.id = id2;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public String getCreator() {
         return this.creator;
     }
 
-    public void setCreator(String creator2) {
-        this.creator = creator2;
+    public void setCreator(String creator) {
+        this.creator = creator;
     }
 
     public Fields getZrr() {
         return this.zrr;
     }
 
-    public void setZrr(Fields zrr2) {
-        this.zrr = zrr2;
+    public void setZrr(Fields zrr) {
+        this.zrr = zrr;
     }
 
     public Fields getPrj_id() {
         return this.prj_id;
     }
 
-    public void setPrj_id(Fields prj_id2) {
-        this.prj_id = prj_id2;
+    public void setPrj_id(Fields prj_id) {
+        this.prj_id = prj_id;
     }
 
     public Fields getTask_name() {
         return this.task_name;
     }
 
-    public void setTask_name(Fields task_name2) {
-        this.task_name = task_name2;
+    public void setTask_name(Fields task_name) {
+        this.task_name = task_name;
     }
 }

@@ -11,39 +11,39 @@ public class User {
         return this.id;
     }
 
-    public void setId(String id2) {
-        this.id = id2;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getName() {
         return this.name;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getRealName() {
         return this.realName;
     }
 
-    public void setRealName(String realName2) {
-        this.realName = realName2;
+    public void setRealName(String realName) {
+        this.realName = realName;
     }
 
     public String getActionTitle() {
         return this.actionTitle;
     }
 
-    public void setActionTitle(String actionTitle2) {
-        this.actionTitle = actionTitle2;
+    public void setActionTitle(String actionTitle) {
+        this.actionTitle = actionTitle;
     }
 
     public MailUserDept getDept() {
         return this.dept;
     }
 
-    public void setDept(MailUserDept dept2) {
-        this.dept = dept2;
+    public void setDept(MailUserDept dept) {
+        this.dept = dept;
     }
 }

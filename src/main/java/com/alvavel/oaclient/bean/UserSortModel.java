@@ -11,24 +11,24 @@ public class UserSortModel {
     public UserSortModel() {
     }
 
-    public UserSortModel(String letters, XddUsers users2) {
+    public UserSortModel(String letters, XddUsers users) {
         this.sortLetters = letters;
-        this.users = users2;
+        this.users = users;
     }
 
     public String getSortLetters() {
         return this.sortLetters;
     }
 
-    public void setSortLetters(String sortLetters2) {
-        this.sortLetters = sortLetters2;
+    public void setSortLetters(String sortLetters) {
+        this.sortLetters = sortLetters;
     }
 
     public XddUsers getUsers() {
         return this.users;
     }
 
-    public void setUsers(XddUsers users2) {
-        this.users = users2;
+    public void setUsers(XddUsers users) {
+        this.users = users;
     }
 }

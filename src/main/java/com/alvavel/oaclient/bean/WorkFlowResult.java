@@ -13,39 +13,39 @@ public class WorkFlowResult {
         return this.myActionId;
     }
 
-    public void setMyActionId(String myActionId2) {
-        this.myActionId = myActionId2;
+    public void setMyActionId(String myActionId) {
+        this.myActionId = myActionId;
     }
 
     public String getUserName() {
         return this.userName;
     }
 
-    public void setUserName(String userName2) {
-        this.userName = userName2;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public String getReadDate() {
         return this.readDate;
     }
 
-    public void setReadDate(String readDate2) {
-        this.readDate = readDate2;
+    public void setReadDate(String readDate) {
+        this.readDate = readDate;
     }
 
     public String getResult() {
         return this.result;
     }
 
-    public void setResult(String result2) {
-        this.result = result2;
+    public void setResult(String result) {
+        this.result = result;
     }
 
     public List<FlowAnnex> getFlowAnnexes() {
         return this.flowAnnexes;
     }
 
-    public void setFlowAnnexes(List<FlowAnnex> flowAnnexes2) {
-        this.flowAnnexes = flowAnnexes2;
+    public void setFlowAnnexes(List<FlowAnnex> flowAnnexes) {
+        this.flowAnnexes = flowAnnexes;
     }
 }

@@ -38,16 +38,16 @@ public class WorkLog implements Serializable {
         return this.isShowChange;
     }
 
-    public void setIsShowChange(boolean isShowChange2) {
-        this.isShowChange = isShowChange2;
+    public void setIsShowChange(boolean isShowChange) {
+        this.isShowChange = isShowChange;
     }
 
     public boolean isUserPraise() {
         return this.isUserPraise;
     }
 
-    public void setIsUserPraise(boolean isUserPraise2) {
-        this.isUserPraise = isUserPraise2;
+    public void setIsUserPraise(boolean isUserPraise) {
+        this.isUserPraise = isUserPraise;
     }
 
     /**
@@ -58,111 +58,111 @@ public class WorkLog implements Serializable {
         return this.workLogPraises;
     }
 
-    public void setWorkLogPraises(List<WorkLogExpand> workLogPraises2) {
-        this.workLogPraises = workLogPraises2;
+    public void setWorkLogPraises(List<WorkLogExpand> workLogPraises) {
+        this.workLogPraises = workLogPraises;
     }
 
     public int getAppraiseCount() {
         return this.appraiseCount;
     }
 
-    public void setAppraiseCount(int appraiseCount2) {
-        this.appraiseCount = appraiseCount2;
+    public void setAppraiseCount(int appraiseCount) {
+        this.appraiseCount = appraiseCount;
     }
 
     public List<com.alvavel.oaclient.bean.visual.Attachment> getAttachs() {
         return this.attachs;
     }
 
-    public void setAttachs(List<com.alvavel.oaclient.bean.visual.Attachment> attachs2) {
-        this.attachs = attachs2;
+    public void setAttachs(List<com.alvavel.oaclient.bean.visual.Attachment> attachs) {
+        this.attachs = attachs;
     }
 
     public List<WorkLogExpand> getReviews() {
         return this.reviews;
     }
 
-    public void setReviews(List<WorkLogExpand> reviews2) {
-        this.reviews = reviews2;
+    public void setReviews(List<WorkLogExpand> reviews) {
+        this.reviews = reviews;
     }
 
     public String getMyDate() {
         return this.myDate;
     }
 
-    public void setMyDate(String myDate2) {
-        this.myDate = myDate2;
+    public void setMyDate(String myDate) {
+        this.myDate = myDate;
     }
 
     public int getId() {
         return this.id;
     }
 
-    public void setId(int id2) {
-        this.id = id2;
+    public void setId(int id) {
+        this.id = id;
     }
 
     public int getLogItem() {
         return this.logItem;
     }
 
-    public void setLogItem(int logItem2) {
-        this.logItem = logItem2;
+    public void setLogItem(int logItem) {
+        this.logItem = logItem;
     }
 
     public int getReviewCount() {
         return this.reviewCount;
     }
 
-    public void setReviewCount(int reviewCount2) {
-        this.reviewCount = reviewCount2;
+    public void setReviewCount(int reviewCount) {
+        this.reviewCount = reviewCount;
     }
 
     public String getUserName() {
         return this.userName;
     }
 
-    public void setUserName(String userName2) {
-        this.userName = userName2;
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public String getEndDate() {
         return this.endDate;
     }
 
-    public void setEndDate(String endDate2) {
-        this.endDate = endDate2;
+    public void setEndDate(String endDate) {
+        this.endDate = endDate;
     }
 
     public String getBeginDate() {
         return this.beginDate;
     }
 
-    public void setBeginDate(String beginDate2) {
-        this.beginDate = beginDate2;
+    public void setBeginDate(String beginDate) {
+        this.beginDate = beginDate;
     }
 
     public int getLogType() {
         return this.logType;
     }
 
-    public void setLogType(int logType2) {
-        this.logType = logType2;
+    public void setLogType(int logType) {
+        this.logType = logType;
     }
 
     public int getLogYear() {
         return this.logYear;
     }
 
-    public void setLogYear(int logYear2) {
-        this.logYear = logYear2;
+    public void setLogYear(int logYear) {
+        this.logYear = logYear;
     }
 
     public String getContent() {
         return this.content;
     }
 
-    public void setContent(String content2) {
-        this.content = content2;
+    public void setContent(String content) {
+        this.content = content;
     }
 }
