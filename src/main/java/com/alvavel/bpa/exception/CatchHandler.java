@@ -100,8 +100,7 @@ public class CatchHandler implements Thread.UncaughtExceptionHandler {
 			@Override
 			public void run() {
 				Looper.prepare();
-				// Duration 1 is Toast.LENGTH_LONG.
-				Toast.makeText(mContext, "程序出错啦:" + msg, 1).show();
+				Toast.makeText(mContext, "程序出错啦:" + msg, Toast.LENGTH_LONG).show();
 				Looper.loop();
 			}
 		}.start();
@@ -207,7 +206,7 @@ public class CatchHandler implements Thread.UncaughtExceptionHandler {
 		try {
 			mDeviceCrashInfo.put("服务器地址", MethodUtil.readWebUrl(mContext));
 			mDeviceCrashInfo.put("用户名", spUtil.getUserName());
-			mDeviceCrashInfo.put("STACK_TRACE", result);
+			mDeviceCrashInfo.put(STACK_TRACE, result);
 			StringBuilder builder = new StringBuilder();
 			builder.append(DateUtil.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
 			builder.append(":");

@@ -119,7 +119,7 @@ public class LoginAction {
             if (res == 0) {
                 JSONObject datas = jsonObject.getJSONObject("result");
                 returnCode = datas.getInt("returnCode");
-                if (returnCode == 0) {
+                if (returnCode == BaseActivity.RETURNCODE_SUCCESS) {
                     // A missing or null license type keeps the previously stored flag. BIZ and OEM
                     // both count as a charged license.
                     if (!datas.isNull("liscenseType")) {

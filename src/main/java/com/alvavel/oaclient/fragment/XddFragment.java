@@ -81,7 +81,7 @@ public class XddFragment extends ListFragment implements
 
         webView.setDownloadListener(new MyWebViewDownLoadListener());
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if ((0 != (getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)))
                 WebView.setWebContentsDebuggingEnabled(true);
         }

@@ -35,7 +35,7 @@ public class NoticeMessageReceiver extends BroadcastReceiver {
 		// A missing "type" extra gives 0, which matches no constant and so opens the mail screen.
 		final int type = intent.getIntExtra("type", 0);
 		// For flow messages, the flow name replaces "msg" as the dialog text.
-		if (type == 1) {
+		if (type == TYPE_FLOW) {
 			msg = intent.getStringExtra("flowName");
 		}
 		String title = "注册审批结果";
@@ -43,11 +43,11 @@ public class NoticeMessageReceiver extends BroadcastReceiver {
 		String positButton = "登录";
 		// Types 4 and 5 replace the message with fixed text. Every other type uses the generic
 		// title with view and don't-view buttons.
-		if (type == 4) {
+		if (type == TYPE_REGISTER_PASS) {
 			title = "注册审批结果";
 			positButton = "登录";
 			msg = "审批通过!";
-		} else if (type == 5) {
+		} else if (type == TYPE_REGISTER_NOPASS) {
 			title = "注册审批结果";
 			positButton = "重新注册";
 			msg = "审批不通过!";

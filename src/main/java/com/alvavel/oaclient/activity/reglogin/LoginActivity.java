@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
 					public void onSuccess(String json) {
 						// getLoginInfo toasts the server's msg when the login is refused.
 						int result = loginAction.getLoginInfo(json, pwd, userName);
-						if (result == 0) {// 正常进入主页
+						if (result == RETURNCODE_SUCCESS) {// 正常进入主页
 							spUtil.setIsFirstIn(false);
 							goTo(MainXdbActivity.class);
 						} else if (result == 5) {// 审核提醒
