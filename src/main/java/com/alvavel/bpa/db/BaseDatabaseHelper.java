@@ -33,10 +33,7 @@ public class BaseDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	private RuntimeExceptionDao<SkinDb, String> skinRuntimeDao = null;
 
-	/**
-	 * Holds the MailDb runtime DAO returned by getMailDataDao.
-	 */
-	private RuntimeExceptionDao<MailDb, Long> userRuntimeDao = null;
+	private RuntimeExceptionDao<MailDb, Long> mailRuntimeDao = null;
 	private RuntimeExceptionDao<Attach, Long> mailAttachRuntimeDao = null;
 
 	public BaseDatabaseHelper(Context context) {
@@ -62,7 +59,7 @@ public class BaseDatabaseHelper extends OrmLiteSqliteOpenHelper {
 			// run and the getters fill them lazily.
 			mailDao = getMailDao();
 			mailAttachDao = getMailAttachDao();
-			userRuntimeDao = getMailDataDao();
+			mailRuntimeDao = getMailDataDao();
 			mailAttachRuntimeDao = getMailAttachRuntimeDao();
 			skinDao = getSkinDao();
 			skinRuntimeDao = getSkinRuntimeDao();
@@ -136,10 +133,10 @@ public class BaseDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * mailData runtime dao
 	 */
 	public RuntimeExceptionDao<MailDb, Long> getMailDataDao() {
-		if (userRuntimeDao == null) {
-			userRuntimeDao = getRuntimeExceptionDao(MailDb.class);
+		if (mailRuntimeDao == null) {
+			mailRuntimeDao = getRuntimeExceptionDao(MailDb.class);
 		}
-		return userRuntimeDao;
+		return mailRuntimeDao;
 	}
 
 	public RuntimeExceptionDao<SkinDb, String> getSkinRuntimeDao() {
@@ -168,7 +165,7 @@ public class BaseDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 		// Only the runtime DAOs are cleared, so their getters rebuild them on next use; the plain
 		// Dao fields keep their cached instances.
-		userRuntimeDao = null;
+		mailRuntimeDao = null;
 		skinRuntimeDao = null;
 		mailAttachRuntimeDao = null;
 		super.close();

@@ -107,8 +107,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 	@Override
 	public View getView() {
 		View view = LayoutInflater.from(this).inflate(getViewLayoutId(), null);
-		View webview = view.findViewById(getWebViewLayoutId());
-		webView = (WebView) webview;
+		webView = (WebView) view.findViewById(getWebViewLayoutId());
 		webView.setWebChromeClient(new MyWebChromeClient(this));
 		myWebViewClient = new MyWebViewClient();
 		webView.setWebViewClient(myWebViewClient);
@@ -129,7 +128,6 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 			}
 		});
 
-		String databasePath;
 		WebSettings webSettings = webView.getSettings();
 		//enable javascript
 		webSettings.setJavaScriptEnabled(true);
@@ -151,7 +149,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 		webSettings.setDatabaseEnabled(true);
 
 		// 设置数据库路径
-		databasePath = this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
+		String databasePath = this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
 
 		// 设置可以获取 本地存储地理位置信息
 		webSettings.setGeolocationEnabled(true);
@@ -349,7 +347,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 		menuDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 			@Override
-			public void onDismiss(DialogInterface arg0) {
+			public void onDismiss(DialogInterface dialog) {
 				// Cleared on dismiss so a later chooseDialog always builds a fresh dialog.
 				menuDialog = null;
 			}
@@ -395,7 +393,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 		switch (requestCode) {
 			case 10000:
 				try {
-					if (Build.VERSION.SDK_INT < 21) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 						if (mUploadMsg == null) return;
 						String sourcePath = ImageUtil.retrievePath(this, mSourceIntent, data);
 						if (!TextUtils.isEmpty(sourcePath) && new File(sourcePath).exists()) {
@@ -406,7 +404,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 							Log.e(FlowWebviewActivity.class.getName(), "sourcePath empty or not exists.");
 							mUploadMsg.onReceiveValue(null);
 						}
-					} else if (Build.VERSION.SDK_INT >= 21) {
+					} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 						if (mUploadMsgForAndroid5 == null) return;
 						String sourcePath = ImageUtil.retrievePath(this, mSourceIntent, data);
 						if (!TextUtils.isEmpty(sourcePath) && new File(sourcePath).exists()) {
@@ -426,7 +424,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 				break;
 			case 10001:
 				try {
-					if (Build.VERSION.SDK_INT < 21) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 						if (mUploadMsg == null) return;
 						String sourcePath = ImageUtil.retrievePath(this, mSourceIntent, data);
 						if (!TextUtils.isEmpty(sourcePath) && new File(sourcePath).exists()) {
@@ -437,7 +435,7 @@ public abstract class BaseWebViewActivity extends BaseActivity implements MyWebC
 							Log.e(FlowWebviewActivity.class.getName(), "sourcePath empty or not exists.");
 							mUploadMsg.onReceiveValue(null);
 						}
-					} else if (Build.VERSION.SDK_INT >= 21) {
+					} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 						if (mUploadMsgForAndroid5 == null) return;
 						String sourcePath = ImageUtil.retrievePath(this, mSourceIntent, data);
 						if (!TextUtils.isEmpty(sourcePath) && new File(sourcePath).exists()) {

@@ -687,10 +687,10 @@ public class FlowParser {
 				flowModify.setFieldList(fieldList);
 				
 				if(!detailObj.isNull("multiDepts")){
-					JSONArray usersArr = detailObj.getJSONArray("multiDepts");
+					JSONArray deptsArr = detailObj.getJSONArray("multiDepts");
 					List<MailUserDept> multiDeptsList = new ArrayList<MailUserDept>();
-					for (int i = 0; i < usersArr.length(); i++) {
-						JSONObject obj = usersArr.getJSONObject(i);
+					for (int i = 0; i < deptsArr.length(); i++) {
+						JSONObject obj = deptsArr.getJSONObject(i);
 						MailUserDept mailUserDept = new MailUserDept();
 						if(!obj.isNull("code")){
 							mailUserDept.setDeptCode(obj.getString("code"));

@@ -1,12 +1,10 @@
 package com.alvavel.oaclient.parser;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,9 +16,6 @@ public class MainParser {
 		Map<String, Object> resutl = new HashMap<String, Object>();
 		if (result == null || "".equals(result))
 			return resutl;
-
-		new Gson();
-		new ArrayList<Object>();
 
 		JsonParser jp = new JsonParser();
 		JsonObject jo;

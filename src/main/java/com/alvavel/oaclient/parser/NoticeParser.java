@@ -97,19 +97,19 @@ public class NoticeParser {
 
 			if (!jsonObject.isNull("vusers")) {
 				JSONArray vusersArray = jsonObject.getJSONArray("vusers");
-				List<User> user = new ArrayList<User>();
+				List<User> vusers = new ArrayList<User>();
 				for (int i = 0; i < vusersArray.length(); i++) {
 					JSONObject item = vusersArray.optJSONObject(i);
-					User vusers = new User();
+					User vuser = new User();
 					if (!item.isNull("id")) {
-						vusers.setId(item.getString("id"));
+						vuser.setId(item.getString("id"));
 					}
 					if (!item.isNull("username")) {
-						vusers.setName(item.getString("username"));
+						vuser.setName(item.getString("username"));
 					}
-					user.add(vusers);
+					vusers.add(vuser);
 				}
-				detail.setVuserslist(user);
+				detail.setVuserslist(vusers);
 			}
 
 			if (!jsonObject.isNull("nusers")) {

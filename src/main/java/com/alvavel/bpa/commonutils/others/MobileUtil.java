@@ -127,27 +127,27 @@ public class MobileUtil {
 
 	// 获取CPU名字
 	public String getCpuInfo() {
-		String str1 = "/proc/cpuinfo";
-		String str2 = "";
+		String cpuInfoPath = "/proc/cpuinfo";
+		String line = "";
 		String[] cpuInfo = { "", "" };
-		String[] arrayOfString;
-		BufferedReader localBufferedReader = null;
+		String[] fields;
+		BufferedReader reader = null;
 		try {
-			FileReader fr = new FileReader(str1);
-			localBufferedReader = new BufferedReader(fr, 8192);
-			str2 = localBufferedReader.readLine();
-			arrayOfString = str2.split("\\s+");
-			for (int i = 2; i < arrayOfString.length; i++) {
-				cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";
+			FileReader fr = new FileReader(cpuInfoPath);
+			reader = new BufferedReader(fr, 8192);
+			line = reader.readLine();
+			fields = line.split("\\s+");
+			for (int i = 2; i < fields.length; i++) {
+				cpuInfo[0] = cpuInfo[0] + fields[i] + " ";
 			}
-			str2 = localBufferedReader.readLine();
-			arrayOfString = str2.split("\\s+");
-			cpuInfo[1] = cpuInfo[1] + arrayOfString[2];
+			line = reader.readLine();
+			fields = line.split("\\s+");
+			cpuInfo[1] = cpuInfo[1] + fields[2];
 		} catch (IOException | NullPointerException | ArrayIndexOutOfBoundsException e) {
 			// a missing line or field leaves what was read
 		} finally {
 			try {
-				if (localBufferedReader != null) localBufferedReader.close();
+				if (reader != null) reader.close();
 			} catch (IOException e) {
 			}
 		}

@@ -203,19 +203,19 @@ public class SharedPreferencesUtil {
 	public Object getParams(String key, Object defValue) {
 		String type = defValue.getClass().getSimpleName();
 		if ("String".equals(type)) {
-			return (String) sp.getString(key, (String) defValue);
+			return sp.getString(key, (String) defValue);
 		}
 		if ("Integer".equals(type)) {
-			return (Integer) sp.getInt(key, (Integer) defValue);
+			return sp.getInt(key, (Integer) defValue);
 		}
 		if ("Float".equals(type)) {
-			return (Float) sp.getFloat(key, (Float) defValue);
+			return sp.getFloat(key, (Float) defValue);
 		}
 		if ("Long".equals(type)) {
-			return (Long) sp.getLong(key, (Long) defValue);
+			return sp.getLong(key, (Long) defValue);
 		}
 		if ("Boolean".equals(type)) {
-			return (Boolean) sp.getBoolean(key, (Boolean) defValue);
+			return sp.getBoolean(key, (Boolean) defValue);
 		}
 		return null;
 	}

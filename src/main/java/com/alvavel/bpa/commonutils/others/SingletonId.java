@@ -45,14 +45,14 @@ public class SingletonId {
 	/**
 	 * 记录指定规则已经使用的Id
 	 * 
-	 * @param attachGroupAdd
+	 * @param rule
 	 * @param id
 	 */
-	public void setId(String attachGroupAdd, int id) {// 已经使用的Id
+	public void setId(String rule, int id) {// 已经使用的Id
 		if (null == idMap) {
 			idMap = new HashMap<>();
 		}
-		idMap.put(attachGroupAdd, id);
+		idMap.put(rule, id);
 	}
 	
 	

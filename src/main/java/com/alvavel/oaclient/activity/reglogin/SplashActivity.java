@@ -215,14 +215,14 @@ public class SplashActivity extends BaseActivity {
 			@Override
 			public void onSuccess(String json) {
 				try {
-					JSONObject jsonArr = new JSONObject(json);
-					int res = jsonArr.getInt("res");
-					String message = jsonArr.getString("msg");
+					JSONObject jsonObj = new JSONObject(json);
+					int res = jsonObj.getInt("res");
+					String message = jsonObj.getString("msg");
 					// A res of 0 means the call succeeded. result.returnCode then chooses the
 					// route: 0 is pending review, 1 is approved, and any other value means
 					// rejected. A failed call shows its message and goes to login-or-register.
 					if(res == 0){
-						int result = jsonArr.getJSONObject("result").getInt("returnCode");
+						int result = jsonObj.getJSONObject("result").getInt("returnCode");
 						if(result == 0){
 							// 待审核
 							mHandler.sendEmptyMessageDelayed(WAIT_REGISTER, SPLASH_DELAY_MILLIS);
@@ -299,12 +299,11 @@ public class SplashActivity extends BaseActivity {
 					public void onSuccess(String json) {
 						handler.removeCallbacks(runnable);
 						
-						int result = 0;
 						// getLoginInfo() result codes map as follows: 0 goes home, 5 goes to
 						// pending review, 3, 4 and 6 go to the login-or-register page, and any
 						// other value forces a login.
-						result = loginAction.getLoginInfo(json, pwd, userName);
-						if (result == 0) {// 正常进入主页
+						int result = loginAction.getLoginInfo(json, pwd, userName);
+						if (result == RETURNCODE_SUCCESS) {// 正常进入主页
 							mHandler.sendEmptyMessageDelayed(GO_HOME, SPLASH_DELAY_MILLIS);
 						} else if (result == 5) {// 审核提醒
 							mHandler.sendEmptyMessageDelayed(WAIT_REGISTER, SPLASH_DELAY_MILLIS);
